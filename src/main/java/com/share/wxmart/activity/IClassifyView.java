@@ -1,0 +1,13 @@
+package com.share.wxmart.activity;
+
+import com.share.wxmart.bean.SearchData;
+
+/**
+ * SKU search callbacks. Success carries a total count alongside the search data.
+ */
+public interface IClassifyView extends IBaseView
+{
+    public void searchSku();
+    public void searchSkuSuccess(int totalNum, SearchData searchData);
+    public void searchSkuError(String msg);
+}

@@ -1,0 +1,13 @@
+package com.share.wxmart.activity;
+
+import com.share.wxmart.bean.SignInData;
+
+/**
+ * Implemented by EnjoyDetailActivity, which calls signIn when its reading timer finishes.
+ */
+public interface IEnjoyDetailView extends IBaseView
+{
+    void signIn();
+    void signInSuccess(int totalCredit,SignInData signInData);
+    void signInError(String code,String msg);
+}

@@ -1,0 +1,15 @@
+package com.share.wxmart.activity;
+
+import com.share.wxmart.bean.UserCoinBean;
+
+import java.util.ArrayList;
+
+/**
+ * Coin list callbacks. Success passes a total count together with the list.
+ */
+public interface IMyCoinView extends IBaseView
+{
+    void userCoins();
+    void userCoinsSuccess(int total,ArrayList<UserCoinBean> userCoinDatas);
+    void userCoinsError(String msg);
+}

@@ -1,0 +1,15 @@
+package com.share.wxmart.activity;
+
+import com.share.wxmart.bean.UserTryBean;
+
+import java.util.ArrayList;
+
+/**
+ * Trial list callbacks. Success passes a total count together with the list.
+ */
+public interface IMyTryView extends IBaseView
+{
+    void userTry();
+    void userTrySuccess(int total,ArrayList<UserTryBean> userTryBeans);
+    void userTryError(String msg);
+}

@@ -1,0 +1,13 @@
+package com.share.wxmart.activity;
+
+import com.share.wxmart.bean.SignInData;
+
+/**
+ * Declares the same sign-in callbacks as IEnjoyDetailView, separately.
+ */
+public interface IVipJoyDetailView extends IBaseView
+{
+    void signIn();
+    void signInSuccess(int totalCredit,SignInData signInData);
+    void signInError(String code,String msg);
+}

@@ -1,0 +1,8 @@
+package com.share.wxmart.activity;
+
+/**
+ * Declares nothing beyond the shared loading and toast methods of IBaseView.
+ */
+public interface IWelcomeView extends IBaseView
+{
+}

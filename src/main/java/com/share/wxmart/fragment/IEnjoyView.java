@@ -1,0 +1,16 @@
+package com.share.wxmart.fragment;
+
+import com.share.wxmart.activity.IBaseView;
+import com.share.wxmart.bean.VipJoyData;
+
+/**
+ * Success passes a code and VipJoyData. Failure passes only a message.
+ */
+public interface IEnjoyView extends IBaseView{
+
+    void enJoy();
+
+    void enJoySuccess(int code, VipJoyData data);
+    void enJoyError(String msg);
+
+}

@@ -1,0 +1,16 @@
+package com.share.wxmart.fragment;
+
+import com.share.wxmart.activity.IBaseView;
+import com.share.wxmart.bean.HomeData;
+
+/**
+ * Success passes a code and HomeData. Failure passes only a message.
+ */
+public interface IHomeView extends IBaseView{
+
+    void getHome();
+
+    void getHomeSuccess(int code, HomeData data);
+    void getHomeFail(String msg);
+
+}

@@ -1,0 +1,10 @@
+package com.share.wxmart.presenter;
+
+/**
+ * 邀请好友 presenter
+ *
+ 
+ */
+
+public interface IInvateFriendPresenter {
+}

@@ -1,0 +1,18 @@
+package com.share.wxmart.presenter;
+
+import com.share.wxmart.bean.LoginData;
+
+/**
+ * Registration flow: each request method has a matching success and failure callback.
+ */
+public interface IRegistePresenter{
+    void getValidate(String phone);
+    void getValidateSuccess(String phone);
+    /**
+     * Failure carries a code as well as a message, unlike registerFail.
+     */
+    void getValidateFail(String code,String msg);
+    void register(String name,String psw,String validate, String invateCode);
+    void registerSuccess(LoginData loginData);
+    void registerFail(String msg);
+}

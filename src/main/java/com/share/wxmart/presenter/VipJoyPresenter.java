@@ -1,0 +1,30 @@
+package com.share.wxmart.presenter;
+
+import com.share.wxmart.activity.IVipJoyView;
+import com.share.wxmart.bean.VipJoyData;
+import com.share.wxmart.model.VipJoyModel;
+
+public class VipJoyPresenter extends BasePresenter<IVipJoyView> implements IVipJoyPresenter{
+
+    private VipJoyModel mModel = new VipJoyModel(this);
+
+    @Override
+    public void vipJoy(String userRankName, int page, int pageSize){
+        getView().showLoading("");
+        // userRankName, page and pageSize go to the model unchecked. Only page comes back with the
+        // data.
+        mModel.vipJoy(userRankName,page,pageSize);
+    }
+
+    @Override
+    public void vipJoySuccess(int page, VipJoyData vipJoyData){
+        getView().hideLoading();
+        getView().vipJoySuccess(page, vipJoyData);
+    }
+
+    @Override
+    public void vipJoyError(String msg){
+        getView().hideLoading();
+        getView().vipJoyError(msg);
+    }
+}

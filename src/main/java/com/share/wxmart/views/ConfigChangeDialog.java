@@ -1,0 +1,136 @@
+package com.share.wxmart.views;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import com.share.wxmart.R;
+import com.share.wxmart.common.SharedPreHandler;
+
+/**
+ * Dialog for picking one of four options, stored under "app_change_config_key" as "1" to "4".
+ * Picking one logs out and restarts the app.
+ */
+public class ConfigChangeDialog extends AlertDialog implements View.OnClickListener {
+    private TextView tv_config_mxynb,tv_config_107,tv_config_viphxs,tv_config_viphxss;
+    private View dialogView;
+    private Context mContext;
+    public ConfigChangeDialog(Context context) {
+        super(context, R.style.my_dialog);
+        mContext=context;
+        initView();
+        initListener();
+    }
+
+    public void initView() {
+        dialogView = LayoutInflater.from(mContext).inflate(R.layout
+                .layout_change_config, null);
+         tv_config_mxynb=dialogView.findViewById(R.id.tv_config_mxynb);
+        tv_config_107=dialogView.findViewById(R.id.tv_config_107);
+        tv_config_viphxs=dialogView.findViewById(R.id.tv_config_viphxs);
+        tv_config_viphxss=dialogView.findViewById(R.id.tv_config_viphxss);
+        tv_config_mxynb.setOnClickListener(this);
+        tv_config_107.setOnClickListener(this);
+        tv_config_viphxs.setOnClickListener(this);
+        tv_config_viphxss.setOnClickListener(this);
+        // A missing key, an empty value or an unrecognised value all highlight the first option.
+        if (SharedPreHandler.getInstance().isContainKey("app_change_config_key")){
+            String config=SharedPreHandler.getInstance().getString("app_change_config_key");
+            if (!TextUtils.isEmpty(config)){
+                exchangeHttpConfig(config);
+            }else{
+                exchangeHttpConfig("1");
+            }
+        }else{
+            exchangeHttpConfig("1");
+        }
+
+        // The content view is set on the window only after show(), because AlertDialog installs
+        // its own layout when first shown. The constructor therefore shows the dialog immediately.
+        show();
+        getWindow().setContentView(dialogView);
+        setCanceledOnTouchOutside(true);
+    }
+
+    /**
+     * Resets all four options to the unselected look, then highlights the one matching config.
+     */
+    private void exchangeHttpConfig(String config){
+        tv_config_mxynb.setBackground(mContext.getResources().getDrawable(R.drawable.shape_radius_grew));
+        tv_config_107.setBackground(mContext.getResources().getDrawable(R.drawable.shape_radius_grew));
+        tv_config_viphxs.setBackground(mContext.getResources().getDrawable(R.drawable.shape_radius_grew));
+        tv_config_viphxss.setBackground(mContext.getResources().getDrawable(R.drawable.shape_radius_grew));
+
+        tv_config_mxynb.setTextColor(mContext.getResources().getColor(R.color.color_343434));
+        tv_config_107.setTextColor(mContext.getResources().getColor(R.color.color_343434));
+        tv_config_viphxs.setTextColor(mContext.getResources().getColor(R.color.color_343434));
+        tv_config_viphxss.setTextColor(mContext.getResources().getColor(R.color.color_343434));
+
+        if (TextUtils.equals(config,"1")){//mxynb
+            tv_config_mxynb.setBackground(mContext.getResources().getDrawable(R.drawable.shape_radius_red));
+            tv_config_mxynb.setTextColor(mContext.getResources().getColor(R.color.color_ffffff));
+        }else if (TextUtils.equals(config,"2")){//107
+            tv_config_107.setBackground(mContext.getResources().getDrawable(R.drawable.shape_radius_red));
+            tv_config_107.setTextColor(mContext.getResources().getColor(R.color.color_ffffff));
+        }else if (TextUtils.equals(config,"3")){//viphxs
+            tv_config_viphxs.setBackground(mContext.getResources().getDrawable(R.drawable.shape_radius_red));
+            tv_config_viphxs.setTextColor(mContext.getResources().getColor(R.color.color_ffffff));
+        }else if (TextUtils.equals(config,"4")){//viphxss
+            tv_config_viphxss.setBackground(mContext.getResources().getDrawable(R.drawable.shape_radius_red));
+            tv_config_viphxss.setTextColor(mContext.getResources().getColor(R.color.color_ffffff));
+        }else{ //default: mxynb
+            tv_config_mxynb.setBackground(mContext.getResources().getDrawable(R.drawable.shape_radius_red));
+            tv_config_mxynb.setTextColor(mContext.getResources().getColor(R.color.color_ffffff));
+        }
+    }
+
+    public void initListener() {
+
+    }
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()){
+            case R.id.tv_config_mxynb :
+                // The choice is saved before the restart so it survives System.exit.
+                SharedPreHandler.getInstance().setString("app_change_config_key","1");
+                dismiss();
+                restartApplication();
+                break;
+            case R.id.tv_config_107 :
+                SharedPreHandler.getInstance().setString("app_change_config_key","2");
+                dismiss();
+                restartApplication();
+                break;
+            case R.id.tv_config_viphxs :
+                SharedPreHandler.getInstance().setString("app_change_config_key","3");
+                dismiss();
+                restartApplication();
+                break;
+            case R.id.tv_config_viphxss :
+                SharedPreHandler.getInstance().setString("app_change_config_key","4");
+                dismiss();
+                restartApplication();
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Clears the login state, launches the package's launcher activity, then ends the process so
+     * the next start reads the new choice.
+     */
+    public void restartApplication(){
+        SharedPreHandler.getInstance().loginOut();
+        Intent intent = mContext.getPackageManager()
+                .getLaunchIntentForPackage(mContext.getPackageName());
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        mContext.startActivity(intent);
+        // Ends the process right after startActivity, so nothing placed after this call runs.
+        System.exit(0);
+    }
+}
