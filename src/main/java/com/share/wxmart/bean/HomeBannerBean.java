@@ -1,0 +1,22 @@
+package com.share.wxmart.bean;
+
+import java.io.Serializable;
+
+public class HomeBannerBean implements Serializable {
+
+    private String mainUrl;
+    private String targetType;
+    private String target;
+
+    public String getMainUrl() {
+        return mainUrl;
+    }
+
+    public String getTargetType() {
+        return targetType;
+    }
+
+    public String getTarget() {
+        return target;
+    }
+}

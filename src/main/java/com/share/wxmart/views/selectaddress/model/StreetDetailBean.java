@@ -1,0 +1,7 @@
+package com.share.wxmart.views.selectaddress.model;
+
+/**
+ * An entry of StreetBean's address list; nothing reads its members.
+ */
+public class StreetDetailBean {
+}
