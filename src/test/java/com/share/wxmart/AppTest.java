@@ -51,6 +51,11 @@ public abstract class AppTest {
         synchronized (AppTest.class) {
             if (server == null) {
                 server = new StubServer().start(Uri.parse(app().getHttpConfig()).getPort());
+                // Outside addresses that the app's code names (share thumbnails, pictures) reach the stand-in instead.
+                for (String scheme : new String[]{"http", "https"}) {
+                    System.setProperty(scheme + ".proxyHost", "127.0.0.1");
+                    System.setProperty(scheme + ".proxyPort", String.valueOf(server.port()));
+                }
             }
         }
     }
@@ -99,11 +104,11 @@ public abstract class AppTest {
     protected static String toast() {
         waitFor(() -> ShadowToast.getLatestToast() != null);
         Toast toast = ShadowToast.getLatestToast();
-        String text = ShadowToast.getTextOfLatestToast();
-        return text != null ? text : texts(toast.getView());
+        // ToastUtil reuses one Toast and swaps its view, so the view holds the latest text.
+        return toast.getView() != null ? texts(toast.getView()) : ShadowToast.getTextOfLatestToast();
     }
 
-    /** All the texts of a view tree, joined by "|". */
+    /** The non-empty texts of a view tree, joined by "|". */
     protected static String texts(View view) {
         if (view instanceof TextView) {
             return ((TextView) view).getText().toString();
@@ -111,7 +116,10 @@ public abstract class AppTest {
         StringBuilder all = new StringBuilder();
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                all.append(texts(((ViewGroup) view).getChildAt(i))).append('|');
+                String text = texts(((ViewGroup) view).getChildAt(i));
+                if (!text.isEmpty()) {
+                    all.append(all.length() > 0 ? "|" : "").append(text);
+                }
             }
         }
         return all.toString();

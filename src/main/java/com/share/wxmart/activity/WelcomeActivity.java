@@ -41,9 +41,10 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter> implements I
                 // Counts timer ticks. Navigation happens on the third tick.
                 postDelay++;
                 if(postDelay >= 3) {
-                    // Stopped before navigating. The counter stays at 3 or more, so any later tick
+                    // Stopped before navigating. Unregistering also drops ticks already posted, which
                     // would start the next screen again.
                     customTimer.stopTimerTask();
+                    customTimer.unRegisDelegate();
 
                     // A flag that was never stored counts as a first launch, so a fresh install
                     // sees the guide pages.
@@ -65,6 +66,8 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter> implements I
             @Override
             public void onClick(View v) {
                 // Skipping always opens the main screen and bypasses the first-launch guide check.
+                customTimer.stopTimerTask();
+                customTimer.unRegisDelegate();
                 startActivity(new Intent(WelcomeActivity.this, MainActivity.class));
                 finish();
             }

@@ -1,0 +1,184 @@
+package com.share.wxmart.activity;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import com.share.wxmart.AppTest;
+import com.share.wxmart.R;
+import com.share.wxmart.bean.LoginData;
+import com.share.wxmart.common.SharedConstant;
+import com.share.wxmart.common.SharedPreHandler;
+import com.tbruyelle.rxpermissions.RxPermissions;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
+
+import javax.imageio.ImageIO;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+public class MyInfoTest extends AppTest {
+
+    /** The latest toast's message (toast() joins the texts of the app's toast layouts with "|"). */
+    private static String shown() {
+        return toast().replace("|", "");
+    }
+
+    /** Person tab → 个人信息, as the user gets there. */
+    private static MyInfoActivity myInfo() {
+        MainActivity main = start(MainActivity.class);
+        click(main, R.id.person_rel);
+        click(main, R.id.line_my_info);
+        return start(nextStarted(main), MyInfoActivity.class);
+    }
+
+    private static String name(Activity activity) {
+        return ((TextView) activity.findViewById(R.id.tv_user_name)).getText().toString();
+    }
+
+    private static LoginData stored() {
+        return SharedPreHandler.getInstance().getLoginInfo(SharedConstant.CON_LOGIN_USER_INFO_KEY);
+    }
+
+    /** Refuses the permission requests the RxPermissions stand-in has pending in this activity. */
+    private static void deny(Activity activity) {
+        for (Fragment f : activity.getFragmentManager().getFragments()) {
+            if (f instanceof RxPermissions.PermissionFragment) {
+                f.onRequestPermissionsResult(1, new String[0], new int[]{PackageManager.PERMISSION_DENIED});
+            }
+        }
+        idle();
+    }
+
+    @Test
+    public void albumPictureIsCroppedUploadedAndBecomesTheAvatar() throws Exception {
+        String phone = loggedIn();
+        MyInfoActivity info = myInfo();
+        click(info, R.id.line_user_pic);
+        Intent toSelect = nextStarted(info);
+        SelectPhotoActivity select = start(toSelect, SelectPhotoActivity.class);
+        click(select, R.id.tv_select);
+        Intent chooser = nextStarted(select);
+        assertEquals(Intent.ACTION_GET_CONTENT, chooser.getAction());
+
+        File jpeg = new File(app().getCacheDir(), "album.jpg");
+        ImageIO.write(new BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
+        shadowOf(select).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(jpeg)));
+        Intent toCrop = nextStarted(select);
+        assertEquals(jpeg.getPath(), toCrop.getStringExtra("localPicPath"));
+
+        PictureCropActivity crop = start(toCrop, PictureCropActivity.class);
+        View cropView = crop.findViewById(R.id.pic_crop_view);
+        // The screen draws the crop frame before the user can save it.
+        cropView.draw(new Canvas(Bitmap.createBitmap(cropView.getWidth(), cropView.getHeight(), Bitmap.Config.ARGB_8888)));
+        click(crop, R.id.crop_pic_save);
+        waitFor(crop::isFinishing);
+        String cropped = shadowOf(crop).getResultIntent().getStringExtra("cropImagePath");
+        shadowOf(select).receiveResult(toCrop, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
+        assertEquals(cropped, shadowOf(select).getResultIntent().getStringExtra("data"));
+
+        ShadowToast.reset();
+        shadowOf(info).receiveResult(toSelect, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+        assertEquals("图像修改成功", shown());
+        String id = server.user(phone).get("image").getAsString();
+        assertEquals(id, stored().getImage());
+        byte[] served = new OkHttpClient().newCall(new Request.Builder()
+                .url(app().getHttpConfig() + "app/picture/pictureId?pictureId=" + id).build()).execute().body().bytes();
+        assertArrayEquals(Files.readAllBytes(new File(cropped).toPath()), served);
+    }
+
+    @Test
+    public void uploadNeedsAnExistingLocalPicture() throws Exception {
+        String phone = loggedIn();
+        MyInfoActivity info = start(MyInfoActivity.class);
+        click(info, R.id.line_user_pic);
+        Intent toSelect = nextStarted(info);
+        ShadowToast.reset();
+        shadowOf(info).receiveResult(toSelect, Activity.RESULT_OK, new Intent().putExtra("data", ""));
+        assertEquals("获取头像本地图片错误", shown());
+        ShadowToast.reset();
+        shadowOf(info).receiveResult(toSelect, Activity.RESULT_OK, new Intent().putExtra("data", "/nowhere/a.jpg"));
+        assertEquals("获取头像本地图片失败", shown());
+        assertEquals("avatar", server.user(phone).get("image").getAsString());
+    }
+
+    @Test
+    public void refusedPermissionsGiveTheirToasts() throws Exception {
+        SelectPhotoActivity select = start(SelectPhotoActivity.class);
+        // the storage answer comes after the check, so a first tap may go on to the camera: refuse all
+        click(select, R.id.tv_take_photo);
+        deny(select);
+        ShadowToast.reset();
+        click(select, R.id.tv_take_photo);
+        assertEquals("您拒绝了存储读写权限，图片缓存功能无法使用", shown());
+        deny(select);
+
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowToast.reset();
+        click(select, R.id.tv_take_photo);
+        deny(select);
+        assertEquals("您拒绝了相机权限，拍照功能无法使用", shown());
+        assertFalse(select.isFinishing());
+    }
+
+    @Test
+    public void editedNicknameIsSavedOnTheServer() throws Exception {
+        String phone = loggedIn();
+        MyInfoActivity info = start(MyInfoActivity.class);
+        assertEquals(phone.substring(0, 3) + "****" + phone.substring(7), name(info));
+        click(info, R.id.line_user_name);
+        Intent toEdit = nextStarted(info);
+        EditNickNameActivity edit = start(toEdit, EditNickNameActivity.class);
+        type(edit, R.id.edit_name, "小明Tom2024");
+        click(edit, R.id.btn_save);
+        ShadowToast.reset();
+        shadowOf(info).receiveResult(toEdit, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
+        assertEquals("小明Tom2024", name(info));
+        assertEquals("昵称修改成功", shown());
+        assertEquals("小明Tom2024", server.user(phone).get("nickname").getAsString());
+        assertEquals("小明Tom2024", stored().getNickname());
+    }
+
+    @Test
+    public void nicknameRules() throws Exception {
+        String phone = loggedIn();
+        MyInfoActivity info = start(MyInfoActivity.class);
+        click(info, R.id.line_user_name);
+        Intent toEdit = nextStarted(info);
+        EditNickNameActivity edit = start(toEdit, EditNickNameActivity.class);
+        ShadowToast.reset();
+        type(edit, R.id.edit_name, "abcdefghij12345");
+        click(edit, R.id.btn_save);
+        assertEquals("昵称长度不能小于1个字符或者大于14个字符", shown());
+        ShadowToast.reset();
+        type(edit, R.id.edit_name, "tom_2024");
+        click(edit, R.id.btn_save);
+        assertEquals("昵称不能包括中文,英文,数字以外的特殊字符", shown());
+        assertFalse(edit.isFinishing());
+        // an empty name passes the screen and is refused by the server
+        type(edit, R.id.edit_name, "");
+        click(edit, R.id.btn_save);
+        ShadowToast.reset();
+        shadowOf(info).receiveResult(toEdit, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
+        assertEquals("昵称不能为空", shown());
+        assertEquals("", server.user(phone).get("nickname").getAsString());
+    }
+}
