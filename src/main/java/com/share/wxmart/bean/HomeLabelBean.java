@@ -1,27 +1,13 @@
 package com.share.wxmart.bean;
 
-import java.io.Serializable;
+/**
+ * 首页图标，轮播图的字段加上名称
+ */
+public class HomeLabelBean extends HomeBannerBean {
 
-public class HomeLabelBean implements Serializable {
-
-    private String mainUrl;
     private String sectionName;
-    private String targetType;
-    private String target;
-
-    public String getMainUrl() {
-        return mainUrl;
-    }
 
     public String getSectionName() {
         return sectionName;
-    }
-
-    public String getTargetType() {
-        return targetType;
-    }
-
-    public String getTarget() {
-        return target;
     }
 }

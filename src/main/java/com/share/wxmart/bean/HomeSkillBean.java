@@ -1,30 +1,11 @@
 package com.share.wxmart.bean;
 
-import java.io.Serializable;
+/**
+ * 首页限时抢商品，试用商品的字段加上活动价
+ */
+public class HomeSkillBean extends HomeEnjoyBean {
 
-public class HomeSkillBean implements Serializable {
-
-    private String id;
-    private String mainUrl;
-    private String skuName;
-    private String salePrice;
     private String activityPrice;
-
-    public String getId() {
-        return id;
-    }
-
-    public String getMainUrl() {
-        return mainUrl;
-    }
-
-    public String getSkuName() {
-        return skuName;
-    }
-
-    public String getSalePrice() {
-        return salePrice;
-    }
 
     public String getActivityPrice() {
         return activityPrice;

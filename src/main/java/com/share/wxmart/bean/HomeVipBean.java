@@ -1,22 +1,7 @@
 package com.share.wxmart.bean;
 
-import java.io.Serializable;
-
-public class HomeVipBean implements Serializable {
-
-    private String mainUrl;
-    private String targetType;
-    private String target;
-
-    public String getMainUrl() {
-        return mainUrl;
-    }
-
-    public String getTargetType() {
-        return targetType;
-    }
-
-    public String getTarget() {
-        return target;
-    }
+/**
+ * 首页VIP专区图片，字段与轮播图相同
+ */
+public class HomeVipBean extends HomeBannerBean {
 }
