@@ -22,7 +22,7 @@ public class CheckInTest extends AppTest {
         waitFor(() -> image(checkIn) == R.mipmap.check_in_default_img);
 
         click(checkIn, R.id.imgv_check_btn);
-        assertEquals("+5", shown());
+        assertEquals("+5", toast());
         assertEquals(R.mipmap.check_in_ok_img, image(checkIn));
         assertEquals(55, server.coins(phone));
         assertEquals("每日签到", server.user(phone).getAsJsonArray("ledger").get(0).getAsJsonObject().get("title").getAsString());
@@ -34,7 +34,7 @@ public class CheckInTest extends AppTest {
         CheckInAcrivity first = start(CheckInAcrivity.class);
         waitFor(() -> image(first) == R.mipmap.check_in_default_img);
         click(first, R.id.imgv_check_btn);
-        assertEquals("+5", shown());
+        assertEquals("+5", toast());
 
         // The screen does not remember the success: a second tap asks again, the server refuses, nothing is shown.
         ShadowToast.reset();
@@ -47,14 +47,14 @@ public class CheckInTest extends AppTest {
         CheckInAcrivity again = start(CheckInAcrivity.class);
         waitFor(() -> image(again) == R.mipmap.check_in_ok_img);
         click(again, R.id.imgv_check_btn);
-        assertEquals("已签过", shown());
+        assertEquals("已签过", toast());
         assertEquals(55, server.coins(phone));
     }
 
     @Test
     public void checkInWithoutLogin() {
         CheckInAcrivity checkIn = start(CheckInAcrivity.class);
-        assertTrue(shown().contains("请先登录"));
+        assertTrue(toast().contains("请先登录"));
 
         ShadowToast.reset();
         click(checkIn, R.id.imgv_check_btn);
@@ -68,7 +68,4 @@ public class CheckInTest extends AppTest {
     }
 
     /** The latest toast's text without the separators AppTest puts between the texts of a custom view. */
-    private static String shown() {
-        return toast().replace("|", "");
-    }
 }

@@ -154,7 +154,7 @@ public class CoinsTest extends AppTest {
             ((TextView) form.findViewById(field)).setText("");
             ShadowToast.reset();
             form.findViewById(R.id.tv_adddress_submit).performClick();
-            assertEquals("请输入完整的收获信息", shown());
+            assertEquals("请输入完整的收获信息", toast());
             assertTrue(window.isShowing());
         }
         // The region can only be picked, never typed: without a pick the form is not complete either.
@@ -167,7 +167,7 @@ public class CoinsTest extends AppTest {
         ((TextView) empty.findViewById(R.id.edit_adddress_detail)).setText("人民路1号");
         ShadowToast.reset();
         empty.findViewById(R.id.tv_adddress_submit).performClick();
-        assertEquals("请输入完整的收获信息", shown());
+        assertEquals("请输入完整的收获信息", toast());
         assertEquals(50, server.coins(phone));
     }
 
@@ -310,7 +310,4 @@ public class CoinsTest extends AppTest {
     }
 
     /** The latest toast's text without the separators AppTest puts between the texts of a custom view. */
-    private static String shown() {
-        return toast().replace("|", "");
-    }
 }

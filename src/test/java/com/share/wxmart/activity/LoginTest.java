@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.widget.PopupWindow;
 import android.widget.SeekBar;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.share.wxmart.AppTest;
 import com.share.wxmart.R;
@@ -180,24 +179,13 @@ public class LoginTest extends AppTest {
         return phone;
     }
 
-    /**
-     * Waits until the latest toast reads the expected text. ToastUtil reuses one Toast and swaps its view, so
-     * the text of a custom view wins over the text the toast was first made with.
-     */
+    /** Waits until the latest toast reads the expected text. */
     static void assertToast(String expected) {
         try {
-            waitFor(() -> expected.equals(shownToast()));
+            waitFor(() -> ShadowToast.getLatestToast() != null && expected.equals(toast()));
         } catch (AssertionError timedOut) {
-            assertEquals(expected, shownToast());
+            assertEquals(expected, toast());
         }
-    }
-
-    private static String shownToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        return toast.getView() != null ? texts(toast.getView()).replace("|", "") : ShadowToast.getTextOfLatestToast();
     }
 
     static void assertMain(Intent intent, int tab) {

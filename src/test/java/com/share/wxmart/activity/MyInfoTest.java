@@ -38,9 +38,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class MyInfoTest extends AppTest {
 
     /** The latest toast's message (toast() joins the texts of the app's toast layouts with "|"). */
-    private static String shown() {
-        return toast().replace("|", "");
-    }
 
     /** Person tab → 个人信息, as the user gets there. */
     private static MyInfoActivity myInfo() {
@@ -97,7 +94,7 @@ public class MyInfoTest extends AppTest {
 
         ShadowToast.reset();
         shadowOf(info).receiveResult(toSelect, Activity.RESULT_OK, shadowOf(select).getResultIntent());
-        assertEquals("图像修改成功", shown());
+        assertEquals("图像修改成功", toast());
         String id = server.user(phone).get("image").getAsString();
         assertEquals(id, stored().getImage());
         byte[] served = new OkHttpClient().newCall(new Request.Builder()
@@ -113,10 +110,10 @@ public class MyInfoTest extends AppTest {
         Intent toSelect = nextStarted(info);
         ShadowToast.reset();
         shadowOf(info).receiveResult(toSelect, Activity.RESULT_OK, new Intent().putExtra("data", ""));
-        assertEquals("获取头像本地图片错误", shown());
+        assertEquals("获取头像本地图片错误", toast());
         ShadowToast.reset();
         shadowOf(info).receiveResult(toSelect, Activity.RESULT_OK, new Intent().putExtra("data", "/nowhere/a.jpg"));
-        assertEquals("获取头像本地图片失败", shown());
+        assertEquals("获取头像本地图片失败", toast());
         assertEquals("avatar", server.user(phone).get("image").getAsString());
     }
 
@@ -128,14 +125,14 @@ public class MyInfoTest extends AppTest {
         deny(select);
         ShadowToast.reset();
         click(select, R.id.tv_take_photo);
-        assertEquals("您拒绝了存储读写权限，图片缓存功能无法使用", shown());
+        assertEquals("您拒绝了存储读写权限，图片缓存功能无法使用", toast());
         deny(select);
 
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         ShadowToast.reset();
         click(select, R.id.tv_take_photo);
         deny(select);
-        assertEquals("您拒绝了相机权限，拍照功能无法使用", shown());
+        assertEquals("您拒绝了相机权限，拍照功能无法使用", toast());
         assertFalse(select.isFinishing());
     }
 
@@ -152,7 +149,7 @@ public class MyInfoTest extends AppTest {
         ShadowToast.reset();
         shadowOf(info).receiveResult(toEdit, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
         assertEquals("小明Tom2024", name(info));
-        assertEquals("昵称修改成功", shown());
+        assertEquals("昵称修改成功", toast());
         assertEquals("小明Tom2024", server.user(phone).get("nickname").getAsString());
         assertEquals("小明Tom2024", stored().getNickname());
     }
@@ -167,18 +164,18 @@ public class MyInfoTest extends AppTest {
         ShadowToast.reset();
         type(edit, R.id.edit_name, "abcdefghij12345");
         click(edit, R.id.btn_save);
-        assertEquals("昵称长度不能小于1个字符或者大于14个字符", shown());
+        assertEquals("昵称长度不能小于1个字符或者大于14个字符", toast());
         ShadowToast.reset();
         type(edit, R.id.edit_name, "tom_2024");
         click(edit, R.id.btn_save);
-        assertEquals("昵称不能包括中文,英文,数字以外的特殊字符", shown());
+        assertEquals("昵称不能包括中文,英文,数字以外的特殊字符", toast());
         assertFalse(edit.isFinishing());
         // an empty name passes the screen and is refused by the server
         type(edit, R.id.edit_name, "");
         click(edit, R.id.btn_save);
         ShadowToast.reset();
         shadowOf(info).receiveResult(toEdit, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
-        assertEquals("昵称不能为空", shown());
+        assertEquals("昵称不能为空", toast());
         assertEquals("", server.user(phone).get("nickname").getAsString());
     }
 }

@@ -49,7 +49,7 @@ public class ProductDetailTest extends ProductTestBase {
         click(activity, R.id.tv_coupon_pay);
         assertEquals("￥WX0101mart￥", text(popup().getContentView(), R.id.tv_code_msg));
         tap(R.id.tv_copy_code);
-        assertEquals("口令复制成功，快去粘贴吧~", shownToast());
+        assertEquals("口令复制成功，快去粘贴吧~", toast());
         assertEquals("￥WX0101mart￥", clip());
         assertFalse(popup().isShowing());
     }

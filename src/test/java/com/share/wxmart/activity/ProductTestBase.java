@@ -56,9 +56,6 @@ abstract class ProductTestBase extends AppTest {
     }
 
     /** The latest toast's text (toast() joins the texts of a custom toast's views with "|"). */
-    static String shownToast() {
-        return toast().replace("|", "");
-    }
 
     /** A finger drag over the view by dy pixels; then the animations run out. */
     static void drag(View view, float dy) {

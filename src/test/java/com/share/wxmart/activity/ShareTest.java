@@ -35,7 +35,7 @@ public class ShareTest extends ProductTestBase {
         click(activity, R.id.line_to_share);
         assertEquals(View.VISIBLE, popup().getContentView().findViewById(R.id.line_share_wxfriend).getVisibility());
         tap(R.id.line_share_qq);
-        assertEquals("请先安装QQ客户端", shownToast());
+        assertEquals("请先安装QQ客户端", toast());
         assertFalse(popup().isShowing());
 
         installQQ();
@@ -72,7 +72,7 @@ public class ShareTest extends ProductTestBase {
         click(activity, R.id.tv_invate_btn);
         assertEquals(View.GONE, popup().getContentView().findViewById(R.id.line_share_wxfriend).getVisibility());
         tap(R.id.line_share_copy);
-        assertEquals("链接成功，快去粘贴吧~", shownToast());
+        assertEquals("链接成功，快去粘贴吧~", toast());
         assertEquals("https://www.baidu.com", clip());
     }
 

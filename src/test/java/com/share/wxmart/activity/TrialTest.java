@@ -93,7 +93,7 @@ public class TrialTest extends ProductTestBase {
         waitFor(() -> popup() != null && popup().isShowing());
         assertEquals("3", server.trialStatus(phone, "303"));
         click(activity, R.id.tv_apply_btn);
-        assertEquals("您已申请过该试用", shownToast());
+        assertEquals("您已申请过该试用", toast());
 
         tap(R.id.tv_applyok_jump);
         assertEquals(TryZoneActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
@@ -133,7 +133,7 @@ public class TrialTest extends ProductTestBase {
         ((TextView) pop.findViewById(R.id.edit_adddress_phone)).setText("13800000000");
         ((TextView) pop.findViewById(R.id.edit_adddress_detail)).setText("科技园路1号");
         pop.findViewById(R.id.tv_adddress_submit).performClick();
-        assertEquals("请输入完整的收获信息", shownToast());
+        assertEquals("请输入完整的收获信息", toast());
         assertTrue(address.isShowing());
 
         pop.findViewById(R.id.edit_adddress_city).performClick();
@@ -193,7 +193,7 @@ public class TrialTest extends ProductTestBase {
                 .contains("做工和效果都不错"));
         click(detail, R.id.imgv_right);
         tap(R.id.line_share_copy);
-        assertEquals("链接成功，快去粘贴吧~", shownToast());
+        assertEquals("链接成功，快去粘贴吧~", toast());
         assertEquals("https://wxmart.example.com/report/502", clip());
     }
 }

@@ -20,9 +20,6 @@ import static org.junit.Assert.assertEquals;
 public class PersonTest extends AppTest {
 
     /** The latest toast's message (toast() joins the texts of the app's toast layouts with "|"). */
-    private static String shown() {
-        return toast().replace("|", "");
-    }
 
     private static MainActivity personTab() {
         MainActivity main = start(MainActivity.class);
@@ -55,7 +52,7 @@ public class PersonTest extends AppTest {
         MainActivity main = personTab();
         ShadowToast.reset();
         click(main, R.id.line_invate_code);
-        assertEquals("邀请码复制成功，快去粘贴吧~", shown());
+        assertEquals("邀请码复制成功，快去粘贴吧~", toast());
         ClipboardManager cm = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(server.user(phone).get("invitationCode").getAsString(), cm.getPrimaryClip().getItemAt(0).getText().toString());
     }
