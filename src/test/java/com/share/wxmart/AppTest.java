@@ -15,6 +15,7 @@ import com.share.wxmart.base.BaseApplication;
 import com.share.wxmart.bean.LoginData;
 import com.share.wxmart.common.SharedConstant;
 import com.share.wxmart.common.SharedPreHandler;
+import com.share.wxmart.stubhost.StubMediaProvider;
 import com.share.wxmart.stubserver.StubServer;
 import com.share.wxmart.wxapi.MD5;
 
@@ -48,6 +49,8 @@ public abstract class AppTest {
 
     @Before
     public void startServer() throws Exception {
+        // The host has no system media provider; the camera intent's file: Uri is scanned through this one.
+        Robolectric.setupContentProvider(StubMediaProvider.class, "media");
         synchronized (AppTest.class) {
             if (server == null) {
                 server = new StubServer().start(Uri.parse(app().getHttpConfig()).getPort());

@@ -6,8 +6,12 @@ import android.app.Fragment;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.media.ExifInterface;
 import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.OutputStream;
 import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
@@ -82,6 +87,46 @@ public class MyInfoTest extends AppTest {
         Intent toCrop = nextStarted(select);
         assertEquals(jpeg.getPath(), toCrop.getStringExtra("localPicPath"));
 
+        cropAndUpload(phone, info, toSelect, select, toCrop);
+    }
+
+    @Test
+    public void cameraPhotoIsTurnedUprightCompressedCroppedAndUploaded() throws Exception {
+        String phone = loggedIn();
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA);
+        MyInfoActivity info = myInfo();
+        click(info, R.id.line_user_pic);
+        Intent toSelect = nextStarted(info);
+        SelectPhotoActivity select = start(toSelect, SelectPhotoActivity.class);
+        click(select, R.id.tv_take_photo);
+        Intent camera = nextStarted(select);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+
+        // The camera: an 8x6 photo, taken turned by 90 degrees, written where the intent asks.
+        File shot = new File(app().getCacheDir(), "shot.jpg");
+        ImageIO.write(new BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), "jpg", shot);
+        ExifInterface exif = new ExifInterface(shot.getPath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
+        exif.saveAttributes();
+        try (OutputStream out = app().getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            out.write(Files.readAllBytes(shot.toPath()));
+        }
+        File dir = new File(Environment.getExternalStorageDirectory(), app().getString(R.string.app_local_storage_cache_path));
+        assertEquals(1, dir.list((d, name) -> name.startsWith("WxMart_")).length);
+        shadowOf(select).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        Intent toCrop = nextStarted(select);
+        String copy = toCrop.getStringExtra("localPicPath");
+        Bitmap upright = BitmapFactory.decodeFile(copy);
+        assertEquals(3, upright.getWidth()); // turned upright and sampled down by 2
+        assertEquals(4, upright.getHeight());
+        assertArrayEquals(new String[]{new File(copy).getName()}, dir.list()); // the original is deleted
+        cropAndUpload(phone, info, toSelect, select, toCrop);
+    }
+
+    /** The crop screen saves the picture, which goes back through SelectPhotoActivity and is uploaded as the avatar. */
+    private static void cropAndUpload(String phone, MyInfoActivity info, Intent toSelect, SelectPhotoActivity select, Intent toCrop)
+            throws Exception {
         PictureCropActivity crop = start(toCrop, PictureCropActivity.class);
         View cropView = crop.findViewById(R.id.pic_crop_view);
         // The screen draws the crop frame before the user can save it.
