@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.share.wxmart.AppTest;
@@ -21,11 +22,16 @@ import com.share.wxmart.activity.MainActivity;
 import com.share.wxmart.activity.TryZoneActivity;
 import com.share.wxmart.activity.VipJoyActivity;
 import com.share.wxmart.activity.VipJoyDetailActivity;
+import com.share.wxmart.activity.WebPageAvtivity;
 import com.share.wxmart.bean.VipJoyBean;
 
 import org.junit.Test;
 
 import java.util.concurrent.atomic.AtomicInteger;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -117,6 +123,29 @@ public class HomeTest extends AppTest {
         loggedIn();
         tapBanner(trial.findViewById(R.id.banner_try), 0);
         assertEquals(CheckInAcrivity.class.getName(), nextStarted(main).getComponent().getClassName());
+    }
+
+    /** The trial banner of type 7 opens its target, a page that the backend serves, inside the app. */
+    @Test
+    public void webTargetOpensTheBackendsPage() throws Exception {
+        MainActivity main = start(MainActivity.class);
+        click(main, R.id.try_rel);
+        View trial = tab(main, TryFragment.class).getView();
+        waitFor(() -> count(trial.findViewById(R.id.recy_try)) == 6);
+        tapBanner(trial.findViewById(R.id.banner_try), 2);
+        Intent intent = nextStarted(main);
+        String url = intent.getStringExtra("WEB_URL");
+        assertEquals(app().getHttpConfig() + "page/try.html", url);
+        Response served = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute();
+        assertTrue(served.header("Content-Type").startsWith("text/html"));
+        assertTrue(served.body().string().contains("好物免费试"));
+
+        WebPageAvtivity page = start(intent, WebPageAvtivity.class);
+        WebView view = page.findViewById(R.id.web_page_view);
+        assertEquals(url, shadowOf(view).getLastLoadedUrl());
+        assertTrue(latestDialog().isShowing());
+        shadowOf(view).getWebViewClient().onPageFinished(view, url);
+        assertFalse(latestDialog().isShowing());
     }
 
     @Test

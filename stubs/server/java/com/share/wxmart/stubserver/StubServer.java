@@ -128,7 +128,7 @@ public class StubServer {
         routes.put("app/sku/detail", this::skuDetail);
         routes.put("app/sku/search", this::search);
         routes.put("app/article/list", r -> map("records", page(where(list("articles"), "articleType", r.s("articleType")), r)));
-        routes.put("app/trial/home", r -> map("bannerList", list("tryBanners"), "CategoryList", list("categories")));
+        routes.put("app/trial/home", r -> map("bannerList", pageAddresses(list("tryBanners")), "CategoryList", list("categories")));
         routes.put("app/trial/reports", r -> map("records", page(list("reports"), r)));
         routes.put("app/trial/products", this::tryZone);
         routes.put("app/trial/apply", this::applyTrial);
@@ -150,6 +150,7 @@ public class StubServer {
         routes.put("app/picture/pictureId", this::picture);
         routes.put("wxoauth/sns/oauth2/access_token", this::wxToken);
         routes.put("wxoauth/sns/userinfo", this::wxUserInfo);
+        routes.put("page/try.html", r -> readAll(StubServer.class.getResourceAsStream("/stubserver/page/try.html")));
         routes.put("ip/lookup", r -> map("ip", r.ex.getRemoteAddress().getAddress().getHostAddress(), "city", "上海市"));
     }
 
@@ -227,7 +228,8 @@ public class StubServer {
         }
         byte[] bytes = out instanceof byte[] ? (byte[]) out : gson.toJson(out).getBytes(UTF_8);
         ex.getResponseHeaders().set("Content-Type", !(out instanceof byte[]) ? "application/json; charset=UTF-8"
-                : bytes.length > 0 && bytes[0] == (byte) 0x89 ? "image/png" : "image/jpeg");
+                : bytes.length > 0 && bytes[0] == (byte) 0x89 ? "image/png" : bytes.length > 0 && bytes[0] == '<' ? "text/html; charset=UTF-8"
+                : "image/jpeg");
         ex.sendResponseHeaders(status, bytes.length);
         ex.getResponseBody().write(bytes);
         ex.close();
@@ -248,6 +250,16 @@ public class StubServer {
             m.put("articles", list("vipArticles"));
         }
         return m;
+    }
+
+    /** Targets of type "7" are web pages that this stand-in serves: their path becomes an address on its own host and port. */
+    private List<JsonObject> pageAddresses(List<JsonObject> targets) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject t : targets) {
+            l.add(!"7".equals(s(t, "targetType")) ? t
+                    : with(t, "target", "http://" + server.getAddress().getHostString() + ":" + port() + "/" + s(t, "target")));
+        }
+        return l;
     }
 
     private Object skuDetail(Req r) {
