@@ -128,7 +128,7 @@ public class StubServer {
         routes.put("app/sku/detail", this::skuDetail);
         routes.put("app/sku/search", this::search);
         routes.put("app/article/list", r -> map("records", page(where(list("articles"), "articleType", r.s("articleType")), r)));
-        routes.put("app/trial/home", r -> map("bannerList", pageAddresses(list("tryBanners")), "CategoryList", list("categories")));
+        routes.put("app/trial/home", r -> map("bannerList", list("tryBanners"), "CategoryList", list("categories")));
         routes.put("app/trial/reports", r -> map("records", page(list("reports"), r)));
         routes.put("app/trial/products", this::tryZone);
         routes.put("app/trial/apply", this::applyTrial);
@@ -250,16 +250,6 @@ public class StubServer {
             m.put("articles", list("vipArticles"));
         }
         return m;
-    }
-
-    /** Targets of type "7" are web pages that this stand-in serves: their path becomes an address on its own host and port. */
-    private List<JsonObject> pageAddresses(List<JsonObject> targets) {
-        List<JsonObject> l = new ArrayList<>();
-        for (JsonObject t : targets) {
-            l.add(!"7".equals(s(t, "targetType")) ? t
-                    : with(t, "target", "http://" + server.getAddress().getHostString() + ":" + port() + "/" + s(t, "target")));
-        }
-        return l;
     }
 
     private Object skuDetail(Req r) {
@@ -563,9 +553,14 @@ public class StubServer {
 
     // ---- helpers ----
 
+    /** A catalogue list; targets of type "7" are web pages that this stand-in serves, given on its own host and port. */
     private List<JsonObject> list(String key) {
         List<JsonObject> l = new ArrayList<>();
-        for (JsonElement e : catalog.getAsJsonArray(key)) l.add(e.getAsJsonObject());
+        for (JsonElement e : catalog.getAsJsonArray(key)) {
+            JsonObject o = e.getAsJsonObject();
+            l.add(!o.has("targetType") || !"7".equals(s(o, "targetType")) ? o
+                    : with(o, "target", "http://" + server.getAddress().getHostString() + ":" + port() + "/" + s(o, "target")));
+        }
         return l;
     }
 
