@@ -180,6 +180,10 @@ public class CoinConvertActivity extends BaseActivity<CoinConvertPresenter> impl
 
     @Override
     public void coinConvertError(String msg) {
+        // A failed later page is asked for again by the next load-more.
+        if (mCurrent > 1) {
+            mCurrent--;
+        }
         showWarningToast(msg);
     }
 

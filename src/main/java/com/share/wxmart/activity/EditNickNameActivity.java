@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
-import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.MotionEvent;
 import android.view.View;
@@ -91,10 +90,8 @@ public class EditNickNameActivity extends BaseActivity {
         btn_save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Empty text skips both checks, so saving returns an empty string with RESULT_OK.
-                if (!TextUtils.isEmpty(edit_name.getText())) {
-                    // Inside this branch the text is non-empty, so only the upper bound of 14
-                    // characters can reject it.
+                // Empty text is refused by the length check like any other out-of-range length.
+                if (edit_name.getText() != null) {
                     if (edit_name.getText().toString().length() < 1 || edit_name.getText().toString().length() > 14) {
                         showNomalToast("昵称长度不能小于1个字符或者大于14个字符");
                         return;
@@ -136,11 +133,11 @@ public class EditNickNameActivity extends BaseActivity {
             }
         }
         // The window's views get the event first. Only if none consume it does the activity's own
-        // handling run.
+        // handling run, without dispatching it to the views again.
         if (getWindow().superDispatchTouchEvent(ev)) {
             return true;
         }
-        return super.dispatchTouchEvent(ev);
+        return onTouchEvent(ev);
     }
 
     /**

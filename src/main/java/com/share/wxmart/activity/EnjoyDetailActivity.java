@@ -64,10 +64,11 @@ public class EnjoyDetailActivity extends BaseActivity<EnjoyDetailPresenter> impl
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         // Text zoom is fixed at 100 so the system font scale does not resize the article.
         webSettings.setTextZoom(100);
-        webSettings.setTextSize(WebSettings.TextSize.LARGEST);
+        webSettings.setTextSize(WebSettings.TextSize.NORMAL);
     }
 
     private VipJoyBean mVipJoyBean;
+    private CountDownTimer mSignInTimer;
     @Override protected void initData(Bundle saveInstanceState)
     {
         // Without the extra the web view is hidden, but the sign-in timer below still starts.
@@ -85,9 +86,9 @@ public class EnjoyDetailActivity extends BaseActivity<EnjoyDetailPresenter> impl
                 // Content is wrapped only when it does not already contain HEAD, so it is never
                 // wrapped twice.
                 if (!mVipJoyBean.getArticleInfo().contains(HEAD)) {
-                    webview_bottom_detail.loadData(HEAD+mVipJoyBean.getArticleInfo()+END, "text/html", "UTF-8");
+                    webview_bottom_detail.loadDataWithBaseURL(null, HEAD+mVipJoyBean.getArticleInfo()+END, "text/html", "UTF-8", null);
                 } else {
-                    webview_bottom_detail.loadData(mVipJoyBean.getArticleInfo(), "text/html", "UTF-8");
+                    webview_bottom_detail.loadDataWithBaseURL(null, mVipJoyBean.getArticleInfo(), "text/html", "UTF-8", null);
                 }
             }
         }else{
@@ -95,7 +96,7 @@ public class EnjoyDetailActivity extends BaseActivity<EnjoyDetailPresenter> impl
         }
 
         //执行计时器，20s读取后签到
-        new CountDownTimer(20 * 1000,1000){
+        mSignInTimer = new CountDownTimer(20 * 1000,1000){
             @Override
             public void onTick(long millisUntilFinished)
             {
@@ -138,6 +139,15 @@ public class EnjoyDetailActivity extends BaseActivity<EnjoyDetailPresenter> impl
     @Override protected int getLayoutId()
     {
         return R.layout.layout_enjoy_detail;
+    }
+
+    @Override protected void onDestroy()
+    {
+        super.onDestroy();
+        // Leaving before 20 s earns nothing: the timer ends with the screen.
+        if(mSignInTimer != null) {
+            mSignInTimer.cancel();
+        }
     }
 
     @Override public void signIn()

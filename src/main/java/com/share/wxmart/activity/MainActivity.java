@@ -2,6 +2,7 @@ package com.share.wxmart.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.KeyEvent;
@@ -123,6 +124,13 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IMainVi
          * 显示要显示的Fragment
          */
         FragmentTransaction transaction = manager.beginTransaction();
+        // After a recreation the fragment manager has restored the last instance's fragments into
+        // the container; they are removed, so only the four below stay there.
+        for (Fragment restored : manager.getFragments()) {
+            if (restored.getId() == R.id.frame_container) {
+                transaction.remove(restored);
+            }
+        }
         // All four go into the same container in one transaction, with only home visible. Later
         // switches only toggle visibility and never add or replace, so no fragment is created
         // twice.

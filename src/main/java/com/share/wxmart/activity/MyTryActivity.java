@@ -87,7 +87,7 @@ public class MyTryActivity extends BaseActivity<MyTryPresenter> implements IMyTr
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 refreshlayout.finishLoadMore(true);
-                // The page advances before the request, and userTryError does not move it back.
+                // The page advances before the request, and userTryError moves it back.
                 mCurrent++;
                 userTry();
             }
@@ -212,6 +212,10 @@ public class MyTryActivity extends BaseActivity<MyTryPresenter> implements IMyTr
 
     @Override
     public void userTryError(String message) {
+        // A failed later page is asked for again by the next load-more.
+        if (mCurrent > 1) {
+            mCurrent--;
+        }
         showWarningToast(message);
     }
 }

@@ -146,14 +146,13 @@ public class PictureCropActivity extends BaseActivity
                 int imgWidth = originImage.getIntrinsicWidth();// 获取图片宽度
                 int imgHeight = originImage.getIntrinsicHeight();// 获取图片高度
 
-                // 横图旋转90度，否则根据exifinterface来旋转图片
+                // 根据exifinterface来旋转图片
                 int rotateDegree = readPictureDegree(localPicPath);
                 Log.d("vivi", "----onActivityResult: rotateDegree----" + rotateDegree);
-                // A landscape image is always turned 90 degrees and its EXIF angle is ignored.
-                // Only portrait images use the EXIF angle, e.g. 4000x3000 is turned 90, 3000x4000
-                // tagged ROTATE_180 is turned 180.
+                // Landscape and portrait images alike are turned by their EXIF angle, e.g. 4000x3000
+                // untagged stays as it is, 3000x4000 tagged ROTATE_180 is turned 180.
                 if(imgWidth > imgHeight){
-                    Bitmap bitmap = rotateBitmap(originImage.getBitmap(), 90.0f);
+                    Bitmap bitmap = rotateBitmap(originImage.getBitmap(), rotateDegree);
                     BitmapDrawable originImage_new = new BitmapDrawable(bitmap);
                     mCropImage.setDrawable(originImage_new, default_width, default_height);
                 }else{

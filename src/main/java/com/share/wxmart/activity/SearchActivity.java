@@ -95,6 +95,8 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements ISe
         searchBeans = SharedPreHandler.getInstance().getSearchMessage(this, 20);
 
         if (searchBeans == null || searchBeans.size() == 0) {
+            // The copy that hasKeyWord() reads empties with the history.
+            searchKeyList = null;
             rv_search_history.setVisibility(View.GONE);
             rv_search_no_result.setVisibility(View.VISIBLE);
         } else {
@@ -118,11 +120,11 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements ISe
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Only the keyboard search action with non-empty text is handled. Returning true
-                // consumes it. This path calls ClassifyActivity directly rather than
-                // searchResultList(), so the keyword is not added to history.
+                // consumes it. Like the button, it adds the keyword to history.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH && !TextUtils.isEmpty(edit_search.getText())) {
                     String text = edit_search.getText().toString();
-                    ClassifyActivity.actionActivitySearch(SearchActivity.this, text, 1, "");
+                    searchKeyword = text;
+                    searchResultList();
                     return true;
                 }
                 return false;

@@ -66,9 +66,9 @@ public class SelectPhotoActivity extends Activity {
     private static final int PIC_CROP_REQUEST = 200;
     private static final int ALBUM_REQUEST_CODE = 201;
     /**
-     * Static, so it keeps its value across instances for the life of the process. The callers read
-     * it right after starting a request, so they see only a result that has already been
-     * delivered.
+     * Static, so it keeps its value across instances for the life of the process. The camera tap
+     * reads it in the storage answer; openSystemImageCamera, reached only after that answer
+     * granted storage, reads it right after starting a request, which then answers at once.
      */
     private static boolean READ_WRITE_STORAGE_FLAG = false;
 
@@ -92,6 +92,10 @@ public class SelectPhotoActivity extends Activity {
         isCrop = getIntent().getBooleanExtra(IS_CROP, false);
         if (getIntent().hasExtra("CropScaleType")) {
             cropScaleType = getIntent().getIntExtra("CropScaleType", 0);
+        }
+        // The camera may have outlived the last instance's process; the path it writes to is kept.
+        if (savedInstanceState != null) {
+            localPicPath = savedInstanceState.getString("localPicPath");
         }
         // Makes the window full width and only as tall as its content.
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -154,27 +158,34 @@ public class SelectPhotoActivity extends Activity {
 
     private void setRequestCameraPerm() {
 
-        // Storage is requested before the camera. The camera permission is requested only if the
-        // storage flag is already true at this point.
-        setSDCardStoragePerm();
-        if (!READ_WRITE_STORAGE_FLAG) {
-            ToastUtil.showMessage(this, "您拒绝了存储读写权限，图片缓存功能无法使用");
-            setSDCardStoragePerm();
-        } else {
-            //请求相机权限
-            RxPermissions.getInstance(this)
-                    .request(Manifest.permission.CAMERA)
-                    .subscribe(new Action1<Boolean>() {
-                        @Override
-                        public void call(Boolean aBoolean) {
-                            if (aBoolean) {
-                                openSystemImageCamera();
-                            } else {
-                                ToastUtil.showMessage(SelectPhotoActivity.this, "您拒绝了相机权限，拍照功能无法使用");
-                            }
+        // Storage is requested before the camera. The camera permission is requested once the
+        // storage answer has come and set the flag.
+        RxPermissions.getInstance(this)
+                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+                .subscribe(new Action1<Boolean>() {
+                    @Override
+                    public void call(Boolean granted) {
+                        READ_WRITE_STORAGE_FLAG = granted;
+                        if (!READ_WRITE_STORAGE_FLAG) {
+                            ToastUtil.showMessage(SelectPhotoActivity.this, "您拒绝了存储读写权限，图片缓存功能无法使用");
+                            setSDCardStoragePerm();
+                        } else {
+                            //请求相机权限
+                            RxPermissions.getInstance(SelectPhotoActivity.this)
+                                    .request(Manifest.permission.CAMERA)
+                                    .subscribe(new Action1<Boolean>() {
+                                        @Override
+                                        public void call(Boolean aBoolean) {
+                                            if (aBoolean) {
+                                                openSystemImageCamera();
+                                            } else {
+                                                ToastUtil.showMessage(SelectPhotoActivity.this, "您拒绝了相机权限，拍照功能无法使用");
+                                            }
+                                        }
+                                    });
                         }
-                    });
-        }
+                    }
+                });
     }
 
 
@@ -254,6 +265,12 @@ public class SelectPhotoActivity extends Activity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("localPicPath", localPicPath);
     }
 
     @Override

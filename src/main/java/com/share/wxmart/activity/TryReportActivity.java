@@ -160,6 +160,10 @@ public class TryReportActivity extends BaseActivity<TryReportPresenter> implemen
 
     @Override
     public void tryReportError(String message) {
+        // A failed later page is asked for again by the next load-more.
+        if (mCurrent > 1) {
+            mCurrent--;
+        }
         showWarningToast(message);
     }
 }

@@ -75,9 +75,8 @@ public class TryReportDetailActivity extends BaseActivity<TryReportDetailPresent
         webSettings.setDomStorageEnabled(true);
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         webSettings.setTextZoom(100);
-        // setTextSize also sets the text zoom, so called after setTextZoom(100) it decides the
-        // final zoom at the LARGEST level.
-        webSettings.setTextSize(WebSettings.TextSize.LARGEST);
+        // setTextSize also sets the text zoom, so it keeps the NORMAL level, which is that 100.
+        webSettings.setTextSize(WebSettings.TextSize.NORMAL);
     }
 
     @Override
@@ -96,9 +95,9 @@ public class TryReportDetailActivity extends BaseActivity<TryReportDetailPresent
                 //文本未带H5样式时加上
                 if(!mTryReportBean.getSpecsValues().contains(HEAD)){
                     String htmlbox=HEAD+mTryReportBean.getSpecsValues()+END;
-                    webview_bottom_detail.loadData(htmlbox, "text/html", "UTF-8");
+                    webview_bottom_detail.loadDataWithBaseURL(null, htmlbox, "text/html", "UTF-8", null);
                 }else{
-                    webview_bottom_detail.loadData(mTryReportBean.getSpecsValues(), "text/html", "UTF-8");
+                    webview_bottom_detail.loadDataWithBaseURL(null, mTryReportBean.getSpecsValues(), "text/html", "UTF-8", null);
                 }
             }else{
                 webview_bottom_detail.setVisibility(View.GONE);

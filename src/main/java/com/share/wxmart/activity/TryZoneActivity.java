@@ -163,7 +163,10 @@ public class TryZoneActivity extends BaseActivity<TryZonePresenter> implements I
 
     @Override
     public void tryZoneError(String msg) {
-        // Paging state is left unchanged on error.
+        // A failed later page is asked for again by the next load-more.
+        if (mCurrent > 1) {
+            mCurrent--;
+        }
         showWarningToast(msg);
     }
 

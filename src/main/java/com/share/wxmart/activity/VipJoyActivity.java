@@ -133,6 +133,10 @@ public class VipJoyActivity extends BaseActivity<VipJoyPresenter> implements IVi
 
     @Override
     public void vipJoyError(String message) {
+        // A failed later page is asked for again by the next load-more.
+        if (mCurrent > 1) {
+            mCurrent--;
+        }
         showWarningToast(message);
     }
 

@@ -32,6 +32,7 @@ public class VipJoyDetailActivity extends BaseActivity<VipJoyDetailPresenter> im
     VerticalWebView webview_bottom_detail;
 
     private VipJoyBean mVipJoyBean;
+    private CountDownTimer timer;
     private String HEAD = "<html><head><style>html{width:100%;height:100%;margin:0;padding:0;}body{width:100%;height:100%;margin:0;padding:0;word-wrap:break-word;}p{margin:0;padding:0;}img{width:100%;display:block;}fontsize{font-size:20px;}</style></head><body><fontsize>";
     private String END = "</fontsize></body></html>";
 
@@ -64,7 +65,7 @@ public class VipJoyDetailActivity extends BaseActivity<VipJoyDetailPresenter> im
         //设置字体大小
         webSettings.setTextZoom(100);
         // 字体
-        webSettings.setTextSize(WebSettings.TextSize.LARGEST);
+        webSettings.setTextSize(WebSettings.TextSize.NORMAL);
     }
 
     @Override
@@ -78,9 +79,9 @@ public class VipJoyDetailActivity extends BaseActivity<VipJoyDetailPresenter> im
             if (mVipJoyBean != null && !TextUtils.isEmpty(mVipJoyBean.getArticleInfo())) {
                 // 文章详情
                 if (!mVipJoyBean.getArticleInfo().contains(HEAD)) {
-                    webview_bottom_detail.loadData(HEAD + mVipJoyBean.getArticleInfo() + END, "text/html", "UTF-8");
+                    webview_bottom_detail.loadDataWithBaseURL(null, HEAD + mVipJoyBean.getArticleInfo() + END, "text/html", "UTF-8", null);
                 } else {
-                    webview_bottom_detail.loadData(mVipJoyBean.getArticleInfo(), "text/html", "UTF-8");
+                    webview_bottom_detail.loadDataWithBaseURL(null, mVipJoyBean.getArticleInfo(), "text/html", "UTF-8", null);
                 }
             } else {
                 webview_bottom_detail.setVisibility(View.GONE);
@@ -89,7 +90,7 @@ public class VipJoyDetailActivity extends BaseActivity<VipJoyDetailPresenter> im
             webview_bottom_detail.setVisibility(View.GONE);
         }
         // 签到
-        CountDownTimer timer = new CountDownTimer(20*1000L, 1000) {
+        timer = new CountDownTimer(20*1000L, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
             }
@@ -122,6 +123,15 @@ public class VipJoyDetailActivity extends BaseActivity<VipJoyDetailPresenter> im
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving before 20 s earns nothing: the timer ends with the screen.
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     @Override

@@ -57,7 +57,7 @@ public class WebHelpAvtivity extends BaseActivity {
         //设置字体大小
         webSettings.setTextZoom(100);
         // 字体
-        webSettings.setTextSize(WebSettings.TextSize.LARGEST);
+        webSettings.setTextSize(WebSettings.TextSize.NORMAL);
     }
 
     @Override
@@ -82,9 +82,9 @@ public class WebHelpAvtivity extends BaseActivity {
         if (!TextUtils.isEmpty(mWebBody)) {
             // 文章详情
             if (!mWebBody.contains(HEAD)) {
-                web_help_view.loadData(HEAD + mWebBody + END, "text/html", "UTF-8");
+                web_help_view.loadDataWithBaseURL(null, HEAD + mWebBody + END, "text/html", "UTF-8", null);
             } else {
-                web_help_view.loadData(mWebBody, "text/html", "UTF-8");
+                web_help_view.loadDataWithBaseURL(null, mWebBody, "text/html", "UTF-8", null);
             }
         }
     }
@@ -104,10 +104,11 @@ public class WebHelpAvtivity extends BaseActivity {
         if ((keyCode == KeyEvent.KEYCODE_BACK) && (web_help_view.canGoBack())) {
             web_help_view.goBack();//返回上一页面
             return true;
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
+            return true;
         }
-        return false;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

@@ -60,7 +60,7 @@ public class WebPageAvtivity extends BaseActivity {
         webSettings.setJavaScriptEnabled(true); // 启用JS
         webSettings.setBlockNetworkImage(false); // 解决图片不显示
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         web_page_view.setWebChromeClient(new MyWebChrom());
         web_page_view.setWebViewClient(new WebViewClient() {
@@ -104,7 +104,7 @@ public class WebPageAvtivity extends BaseActivity {
         if (!TextUtils.isEmpty(mWebUrl)) {
             web_page_view.loadUrl(mWebUrl);
             web_page_view.requestFocus();
-        } else if (!TextUtils.isEmpty(mWebUrl)) {
+        } else {
             web_page_view.loadData(mWebUrl, "text/html", "UTF-8");
         }
     }
@@ -136,10 +136,11 @@ public class WebPageAvtivity extends BaseActivity {
         if ((keyCode == KeyEvent.KEYCODE_BACK) && (web_page_view.canGoBack())) {
             web_page_view.goBack();
             return true;
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
+            return true;
         }
-        return false;
+        return super.onKeyDown(keyCode, event);
     }
 
     private class MyWebChrom extends WebChromeClient {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -17,7 +18,9 @@ import com.share.wxmart.common.SharedConstant;
 import com.share.wxmart.common.SharedPreHandler;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.util.concurrent.TimeUnit;
 
@@ -26,6 +29,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
+import static com.share.wxmart.fragment.HomeTest.failedPageIsAskedForAgain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -43,13 +47,23 @@ public class CoinsTest extends AppTest {
         Intent intent = openRow(main, R.id.recy_enjoy, 0);
         assertEquals(EnjoyDetailActivity.class.getName(), intent.getComponent().getClassName());
 
+        // A detail left before 20 s earns nothing; only the one read to the end below adds its 2 coins.
+        Robolectric.buildActivity(EnjoyDetailActivity.class, intent).setup().pause().stop().destroy();
         EnjoyDetailActivity detail = start(intent, EnjoyDetailActivity.class);
         assertEquals("夏日防晒全攻略", text(detail, R.id.tv_title_name));
-        assertEquals(View.VISIBLE, detail.findViewById(R.id.webview_bottom_detail).getVisibility());
+        WebView web = detail.findViewById(R.id.webview_bottom_detail);
+        assertEquals(View.VISIBLE, web.getVisibility());
+        assertEquals(100, web.getSettings().getTextZoom());
+        // handed over as text in its charset, not as URL-encoded data
+        ShadowWebView.LoadDataWithBaseURL page = shadowOf(web).getLastLoadDataWithBaseURL();
+        assertEquals("UTF-8", page.encoding);
+        assertTrue(page.data.contains("这里是夏日防晒全攻略的详细内容"));
         shadowOf(detail.getMainLooper()).idleFor(19, TimeUnit.SECONDS);
         assertNull("nothing asked before 20 s", detail.mLoadingDialog);
         shadowOf(detail.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
         waitFor(() -> server.coins(phone) == 52);
+        waitFor(() -> !detail.mLoadingDialog.isShowing());
+        assertEquals(52, server.coins(phone));
         assertEquals("阅读种草文章", ledger(phone, 0).get("title").getAsString());
     }
 
@@ -97,6 +111,8 @@ public class CoinsTest extends AppTest {
         loggedIn();
         CoinConvertActivity catalogue = start(CoinConvertActivity.class);
         waitFor(() -> count(catalogue, R.id.recy_coin_convert) == 10);
+        failedPageIsAskedForAgain(catalogue.findViewById(R.id.refreshLayout), catalogue.findViewById(R.id.recy_coin_convert),
+                "app/coins/products", 12);
         assertEquals("50", text(catalogue, R.id.tv_total_coin));
         assertEquals(View.VISIBLE, catalogue.findViewById(R.id.line_my_records).getVisibility());
         View cheap = row(catalogue, R.id.recy_coin_convert, 0);   // 30 coins

@@ -7,6 +7,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -33,22 +34,29 @@ public class HelpAndSettingsTest extends AppTest {
             click(main, (Integer) row[0]);
             WebHelpAvtivity page = start(nextStarted(main), WebHelpAvtivity.class);
             assertEquals(row[1], title(page));
-            String html = shadowOf((WebView) page.findViewById(R.id.web_help_view)).getLastLoadData().data;
-            assertTrue(html, html.startsWith("<html><head>") && html.contains((String) row[2]));
+            WebView view = page.findViewById(R.id.web_help_view);
+            assertEquals(100, view.getSettings().getTextZoom());
+            ShadowWebView.LoadDataWithBaseURL loaded = shadowOf(view).getLastLoadDataWithBaseURL();
+            assertEquals("UTF-8", loaded.encoding);
+            assertTrue(loaded.data, loaded.data.startsWith("<html><head>") && loaded.data.contains((String) row[2]));
         }
     }
 
     @Test
-    public void helpPageWithoutBaseInfoIsBlankAndClosesOnAnyKeyButBackWithHistory() {
+    public void helpPageWithoutBaseInfoIsBlankAndClosesOnBackWithoutHistory() {
         WebHelpAvtivity page = start(new Intent(app(), WebHelpAvtivity.class).putExtra("H5_WEB_TYPE", "0"), WebHelpAvtivity.class);
         ShadowWebView web = shadowOf((WebView) page.findViewById(R.id.web_help_view));
         assertEquals("", title(page));
-        assertNull(web.getLastLoadData());
+        assertNull(web.getLastLoadDataWithBaseURL());
         web.setCanGoBack(true);
         page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(1, web.getGoBackInvocations());
         assertFalse(page.isFinishing());
+        // other keys are the system's
         page.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(page.isFinishing());
+        web.setCanGoBack(false);
+        page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(page.isFinishing());
     }
 
@@ -67,13 +75,21 @@ public class HelpAndSettingsTest extends AppTest {
         assertEquals(url + "&next", web.getLastLoadedUrl());
         click(page, R.id.btn_retry);
         assertEquals(1, web.getReloadInvocations());
+        // mixed content stays blocked; keys other than back are the system's
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, view.getSettings().getMixedContentMode());
+        page.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(page.isFinishing());
         page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(page.isFinishing());
 
-        // Without a URL nothing loads and the loading dialog stays.
+        // Without a URL an empty page loads, and the loading dialog closes when it has finished.
         page = start(WebPageAvtivity.class);
-        assertNull(shadowOf((WebView) page.findViewById(R.id.web_page_view)).getLastLoadedUrl());
+        view = page.findViewById(R.id.web_page_view);
+        assertNull(shadowOf(view).getLastLoadedUrl());
+        assertEquals("", shadowOf(view).getLastLoadData().data);
         assertTrue(latestDialog().isShowing());
+        shadowOf(view).getWebViewClient().onPageFinished(view, null);
+        assertFalse(latestDialog().isShowing());
     }
 
     @Test

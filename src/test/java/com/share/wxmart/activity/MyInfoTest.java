@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Environment;
@@ -38,6 +39,7 @@ import okhttp3.Request;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MyInfoTest extends AppTest {
@@ -70,6 +72,17 @@ public class MyInfoTest extends AppTest {
         idle();
     }
 
+    /** Grants, as the user does in the system's dialog, the permission request pending in this activity. */
+    private static void grant(Activity activity, String... permissions) {
+        shadowOf(app()).grantPermissions(permissions);
+        for (Fragment f : activity.getFragmentManager().getFragments()) {
+            if (f instanceof RxPermissions.PermissionFragment) {
+                f.onRequestPermissionsResult(1, permissions, new int[permissions.length]); // all PERMISSION_GRANTED
+            }
+        }
+        idle();
+    }
+
     @Test
     public void albumPictureIsCroppedUploadedAndBecomesTheAvatar() throws Exception {
         String phone = loggedIn();
@@ -87,19 +100,33 @@ public class MyInfoTest extends AppTest {
         Intent toCrop = nextStarted(select);
         assertEquals(jpeg.getPath(), toCrop.getStringExtra("localPicPath"));
 
-        cropAndUpload(phone, info, toSelect, select, toCrop);
+        // A landscape picture without an EXIF angle is not turned: the dark picture in the saved crop is wider than high.
+        Bitmap saved = BitmapFactory.decodeFile(cropAndUpload(phone, info, toSelect, select, toCrop));
+        int left = saved.getWidth(), right = 0, top = saved.getHeight(), bottom = 0;
+        for (int x = 0; x < saved.getWidth(); x++) {
+            for (int y = 0; y < saved.getHeight(); y++) {
+                if (Color.red(saved.getPixel(x, y)) < 128) {
+                    left = Math.min(left, x);
+                    right = Math.max(right, x);
+                    top = Math.min(top, y);
+                    bottom = Math.max(bottom, y);
+                }
+            }
+        }
+        assertTrue(right - left > bottom - top);
     }
 
     @Test
     public void cameraPhotoIsTurnedUprightCompressedCroppedAndUploaded() throws Exception {
         String phone = loggedIn();
-        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.CAMERA);
         MyInfoActivity info = myInfo();
         click(info, R.id.line_user_pic);
         Intent toSelect = nextStarted(info);
         SelectPhotoActivity select = start(toSelect, SelectPhotoActivity.class);
+        // the first tap asks for storage, then for the camera, and opens it once both are granted
         click(select, R.id.tv_take_photo);
+        grant(select, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        grant(select, Manifest.permission.CAMERA);
         Intent camera = nextStarted(select);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
 
@@ -124,8 +151,8 @@ public class MyInfoTest extends AppTest {
         cropAndUpload(phone, info, toSelect, select, toCrop);
     }
 
-    /** The crop screen saves the picture, which goes back through SelectPhotoActivity and is uploaded as the avatar. */
-    private static void cropAndUpload(String phone, MyInfoActivity info, Intent toSelect, SelectPhotoActivity select, Intent toCrop)
+    /** The crop screen saves the picture, which goes back through SelectPhotoActivity and is uploaded as the avatar; answers the saved crop. */
+    private static String cropAndUpload(String phone, MyInfoActivity info, Intent toSelect, SelectPhotoActivity select, Intent toCrop)
             throws Exception {
         PictureCropActivity crop = start(toCrop, PictureCropActivity.class);
         View cropView = crop.findViewById(R.id.pic_crop_view);
@@ -145,6 +172,7 @@ public class MyInfoTest extends AppTest {
         byte[] served = new OkHttpClient().newCall(new Request.Builder()
                 .url(app().getHttpConfig() + "app/picture/pictureId?pictureId=" + id).build()).execute().body().bytes();
         assertArrayEquals(Files.readAllBytes(new File(cropped).toPath()), served);
+        return cropped;
     }
 
     @Test
@@ -165,13 +193,11 @@ public class MyInfoTest extends AppTest {
     @Test
     public void refusedPermissionsGiveTheirToasts() throws Exception {
         SelectPhotoActivity select = start(SelectPhotoActivity.class);
-        // the storage answer comes after the check, so a first tap may go on to the camera: refuse all
-        click(select, R.id.tv_take_photo);
-        deny(select);
         ShadowToast.reset();
         click(select, R.id.tv_take_photo);
-        assertEquals("您拒绝了存储读写权限，图片缓存功能无法使用", toast());
         deny(select);
+        assertEquals("您拒绝了存储读写权限，图片缓存功能无法使用", toast());
+        deny(select); // storage is asked for once more after a refusal
 
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         ShadowToast.reset();
@@ -215,12 +241,12 @@ public class MyInfoTest extends AppTest {
         click(edit, R.id.btn_save);
         assertEquals("昵称不能包括中文,英文,数字以外的特殊字符", toast());
         assertFalse(edit.isFinishing());
-        // an empty name passes the screen and is refused by the server
+        // an empty name is refused by the length check too
+        ShadowToast.reset();
         type(edit, R.id.edit_name, "");
         click(edit, R.id.btn_save);
-        ShadowToast.reset();
-        shadowOf(info).receiveResult(toEdit, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
-        assertEquals("昵称不能为空", toast());
+        assertEquals("昵称长度不能小于1个字符或者大于14个字符", toast());
+        assertFalse(edit.isFinishing());
         assertEquals("", server.user(phone).get("nickname").getAsString());
     }
 }

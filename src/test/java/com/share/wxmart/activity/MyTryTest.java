@@ -9,6 +9,7 @@ import com.share.wxmart.R;
 
 import org.junit.Test;
 
+import static com.share.wxmart.fragment.HomeTest.failedPageIsAskedForAgain;
 import static org.junit.Assert.assertEquals;
 
 public class MyTryTest extends AppTest {
@@ -27,6 +28,18 @@ public class MyTryTest extends AppTest {
     private static void waitEmpty(MyTryActivity activity) {
         waitFor(() -> activity.findViewById(R.id.rel_empty_view).getVisibility() == View.VISIBLE);
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.recy_mytry)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aFailedPageIsAskedForAgain() throws Exception {
+        String phone = loggedIn();
+        for (int id = 301; id <= 311; id++) {
+            server.setTrialStatus(phone, String.valueOf(id), "3");
+        }
+        MyTryActivity mine = start(MyTryActivity.class);
+        RecyclerView list = mine.findViewById(R.id.recy_mytry);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        failedPageIsAskedForAgain(mine.findViewById(R.id.refreshLayout), list, "app/user/trials", 11);
     }
 
     @Test

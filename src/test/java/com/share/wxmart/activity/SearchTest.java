@@ -73,6 +73,11 @@ public class SearchTest extends AppTest {
         assertEquals(View.GONE, search.findViewById(R.id.rv_search_history).getVisibility());
         controller.pause().resume();
         assertEquals(View.VISIBLE, search.findViewById(R.id.rv_search_no_result).getVisibility());
+        // a keyword that the cleared history held is stored again
+        click(search, R.id.tv_to_search);
+        assertEquals(Arrays.asList("耳机"), SharedPreHandler.getInstance().getSearchMessage(search, 20));
+        controller.pause().resume();
+        assertEquals(View.VISIBLE, search.findViewById(R.id.rv_search_history).getVisibility());
     }
 
     @Test
@@ -108,13 +113,13 @@ public class SearchTest extends AppTest {
         box.setHint("");
         click(search, R.id.tv_to_search);
         assertEquals("请输入搜索关键词", toast());
-        // the keyboard's Search ignores an empty box, and searches typed text without storing it
+        // the keyboard's Search ignores an empty box, and searches typed text, storing it as the button does
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertNull(shadowOf(search).getNextStartedActivity());
         box.setText("耳机");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("耳机", nextStarted(search).getStringExtra(ClassifyActivity.SEARCH_LIST_KEY));
-        assertEquals(Arrays.asList("面膜"), SharedPreHandler.getInstance().getSearchMessage(search, 20));
+        assertEquals(Arrays.asList("耳机", "面膜"), SharedPreHandler.getInstance().getSearchMessage(search, 20));
     }
 
     @Test

@@ -17,10 +17,12 @@ import com.share.wxmart.bean.TryZoneBean;
 import com.share.wxmart.bean.TryZoneData;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.util.concurrent.TimeUnit;
 
 import static android.os.Looper.getMainLooper;
+import static com.share.wxmart.fragment.HomeTest.failedPageIsAskedForAgain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -71,10 +73,7 @@ public class TrialTest extends ProductTestBase {
         assertEquals("301", ((TryZoneBean) next.getSerializableExtra("TRY_ZONE_BEAN")).getId());
         assertEquals(2, next.getIntExtra("INTO_TYPE", 0));
 
-        list.scrollToPosition(9);
-        frame();
-        drag(zone.findViewById(R.id.refreshLayout), -300);
-        list(zone, R.id.recy_try_zone, 12);
+        failedPageIsAskedForAgain(zone.findViewById(R.id.refreshLayout), list, "app/trial/products", 12);
 
         click(zone, R.id.imgv_right);
         assertEquals(TryReportActivity.class.getName(), nextStarted(zone).getComponent().getClassName());
@@ -189,11 +188,17 @@ public class TrialTest extends ProductTestBase {
 
         TryReportDetailActivity detail = start(next, TryReportDetailActivity.class);
         assertEquals("日式陶瓷餐具 8件套 试用报告", text(detail, R.id.tv_title_name));
-        assertTrue(shadowOf((WebView) detail.findViewById(R.id.webview_bottom_detail)).getLastLoadData().data
-                .contains("做工和效果都不错"));
+        WebView web = detail.findViewById(R.id.webview_bottom_detail);
+        assertEquals(100, web.getSettings().getTextZoom());
+        // handed over as text in its charset, not as URL-encoded data
+        ShadowWebView.LoadDataWithBaseURL page = shadowOf(web).getLastLoadDataWithBaseURL();
+        assertEquals("UTF-8", page.encoding);
+        assertTrue(page.data.contains("做工和效果都不错"));
         click(detail, R.id.imgv_right);
         tap(R.id.line_share_copy);
         assertEquals("链接成功，快去粘贴吧~", toast());
         assertEquals("https://wxmart.example.com/report/502", clip());
+
+        failedPageIsAskedForAgain(reports.findViewById(R.id.refreshLayout), list, "app/trial/reports", 11);
     }
 }

@@ -26,13 +26,18 @@ import com.share.wxmart.activity.WebPageAvtivity;
 import com.share.wxmart.bean.VipJoyBean;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -67,6 +72,22 @@ public class HomeTest extends AppTest {
         drag(refresh, 600);
         waitFor(() -> count(coupons) == 10);
         assertEquals(View.GONE, home.findViewById(R.id.tv_already_lower).getVisibility());
+    }
+
+    @Test
+    public void recreatedMainHoldsOneCopyOfEachTab() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.recreate();
+        idle();
+        MainActivity main = controller.get();
+        int inContainer = 0;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            inContainer += f.getId() == R.id.frame_container ? 1 : 0;
+        }
+        assertEquals(4, inContainer);
+        click(main, R.id.person_rel);
+        assertTrue(tab(main, PersonFragment.class).isVisible());
+        assertFalse(tab(main, HomeFragment.class).isVisible());
     }
 
     @Test
@@ -252,6 +273,18 @@ public class HomeTest extends AppTest {
         }
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, y + dy, 0));
         idle();
+    }
+
+    /** At the list's end a load-more fails at the backend and shows why; the next load-more brings that page. */
+    public static void failedPageIsAskedForAgain(View refresh, RecyclerView list, String path, int total) {
+        list.scrollToPosition(count(list) - 1);
+        shadowOf(getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        server.failNext(path);
+        ShadowToast.reset();
+        drag(refresh, -600);
+        assertEquals("服务器繁忙，请稍后再试", toast());
+        drag(refresh, -600);
+        waitFor(() -> count(list) == total);
     }
 
     /** Swipes the banner forward by `pages` and taps the page then shown. */

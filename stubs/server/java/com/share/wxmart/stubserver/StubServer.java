@@ -24,10 +24,12 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.UUID;
 
 public class StubServer {
@@ -49,6 +51,7 @@ public class StubServer {
     private final Map<String, String[]> wxCodes = new HashMap<>();  // OAuth code -> {openid, unionid, nickname, headimgurl}
     private final Map<String, String[]> wxTokens = new HashMap<>(); // access token -> the same profile
     private final Map<String, byte[]> uploads = new HashMap<>();    // picture id -> uploaded file
+    private final Set<String> failing = new HashSet<>();            // paths whose next request fails
     private final Random random = new Random();
     private HttpServer server;
 
@@ -171,6 +174,11 @@ public class StubServer {
         server.stop(0);
     }
 
+    /** Makes the next request to this path fail as a backend error would: code "500" with its message. */
+    public synchronized void failNext(String path) {
+        failing.add(path);
+    }
+
     /** The last SMS code sent to this phone for this purpose (type "1" bind, "2" login, "4" register, "5" password). */
     public synchronized String lastCode(String phone, String type) {
         return codes.get(phone + "/" + type);
@@ -214,6 +222,7 @@ public class StubServer {
         synchronized (this) {
             try {
                 Route route = routes.get(path);
+                if (failing.remove(path)) throw new Fail("500", "服务器繁忙，请稍后再试");
                 if (route == null) throw new Fail("404", "接口不存在");
                 Object data = route.answer(new Req(ex));
                 out = data instanceof byte[] || !path.startsWith("app/") ? data : map("code", "200", "message", "ok", "data", data);
