@@ -348,9 +348,9 @@ public class ApplyTryDetailActivity extends BaseActivity<ApplyTryDetailPresenter
     }
 
     @Override
-    public void getTriaPorductFail(String msg, String code) {
+    public void getTriaPorductFail(String code, String msg) {
         Log.e("vivi", "getTriaPorductFail: " + msg + "---" + code);
-        showWarningToast(code);
+        showWarningToast(msg);
     }
 
     //添加地址

@@ -77,10 +77,9 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> implemen
         // only after the server reports success.
         mRegistCDTimer = new RegistCDTimer(this, tv_get_validate,
                 60000, 1000);
-        // setFlags overwrites the whole paint flag set, so only the underline flag stays on this
-        // text.
-        tv_regist_procol.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);//下划线
-        tv_privacy_policy.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);//下划线
+        // The underline flag is added to the paint's own flags, so anti-aliasing stays.
+        tv_regist_procol.getPaint().setFlags(tv_regist_procol.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);//下划线
+        tv_privacy_policy.getPaint().setFlags(tv_privacy_policy.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);//下划线
     }
 
     @Override
@@ -114,8 +113,9 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> implemen
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                mPhone = charSequence.toString();
+                mPhone = charSequence.toString().trim();
                 setValidateBackGround();
+                setNextBackGround();
             }
 
             @Override
@@ -144,10 +144,10 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> implemen
             @Override
             public void onClick(View view) {
                 // 129 is 0x81, the text class 0x01 plus the password variation 0x80. A masked
-                // field switches to 0x90 (visible), and any other type switches back to masked.
+                // field switches to 0x91 (text, visible), and any other type switches back to masked.
                 if (edit_pwd.getInputType() == 129) {
                     imgv_is_show.setImageResource(R.mipmap.pwd_eye_open_png);
-                    edit_pwd.setInputType(0x00000090);
+                    edit_pwd.setInputType(0x00000091);
                 } else {
                     imgv_is_show.setImageResource(R.mipmap.pwd_eye_close_png);
                     edit_pwd.setInputType(0x00000081);
@@ -194,8 +194,7 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> implemen
         tv_get_validate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Needs exactly 11 characters after trimming, yet the request itself sends the
-                // untrimmed mPhone.
+                // Needs exactly 11 characters after trimming; the request sends the trimmed mPhone.
                 if (edit_phone == null || edit_phone.getText() == null ||
                         edit_phone.getText().toString().trim().length() != 11) {
                     return;
@@ -252,8 +251,8 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> implemen
      * 设置获取验证码按钮的背景
      */
     public void setValidateBackGround() {
-        // Length counts raw characters, spaces included. A phone of 10 or 12 characters keeps the
-        // grey background.
+        // Length counts the trimmed phone. A phone of 10 or 12 characters keeps the grey
+        // background.
         if (mPhone != null && mPhone.length() == 11) {
             tv_get_validate.setBackgroundResource(R.drawable.shape_radius_red);
         } else {

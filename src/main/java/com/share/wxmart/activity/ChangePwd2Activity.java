@@ -108,8 +108,8 @@ public class ChangePwd2Activity extends BaseActivity<ChangePwdPresenter> impleme
                 // type, so the pair stays masked or visible together.
                 if (edit_pwd.getInputType() == 129) {
                     imgv_is_show.setImageResource(R.mipmap.pwd_eye_open_png);
-                    edit_pwd.setInputType(0x00000090);
-                    edit_pwd_2.setInputType(0x00000090);
+                    edit_pwd.setInputType(0x00000091);
+                    edit_pwd_2.setInputType(0x00000091);
                 } else {
                     imgv_is_show.setImageResource(R.mipmap.pwd_eye_close_png);
                     edit_pwd.setInputType(0x00000081);

@@ -91,8 +91,9 @@ public class ChangePwdActivity extends BaseActivity<ChangePwdPresenter> implemen
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
 				
-				mPhone = s.toString();
+				mPhone = s.toString().trim();
 				setValidateBackGround();
+				setNextBackGround();
 			}
 			
 			@Override
@@ -199,7 +200,7 @@ public class ChangePwdActivity extends BaseActivity<ChangePwdPresenter> implemen
 	}
 	
 	/**
-	 * Called from the code field's watcher only.
+	 * Called from the phone and code fields' watchers.
 	 */
 	public void setNextBackGround() {
 		

@@ -226,8 +226,10 @@ public class CheckInAcrivity extends BaseActivity<CheckInPresenter> implements I
 			// The coin toast is placed at a third of the button height, e.g. 825/3 = 275.
 			ToastUtil.showToastCoinTop(this , "+"+data.getNumber() , realHeight/3);
 		}
-		// Only status 1 swaps in the done image; isCheckIn is not changed here.
+		// Status 1 swaps in the done image and marks the day signed, so a second tap gets the
+		// already-signed message.
 		if(status == 1){
+			isCheckIn = true;
 			imgv_check_btn.setImageResource(R.mipmap.check_in_ok_img);
 		}
 	}

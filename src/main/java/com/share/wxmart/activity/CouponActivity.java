@@ -268,7 +268,7 @@ public class CouponActivity extends BaseActivity<CouponPresenter> implements ICo
 
     @Override
     public void skuDetailFail(String msg) {
-
+        showWarningToast(msg);
     }
 
     @Override

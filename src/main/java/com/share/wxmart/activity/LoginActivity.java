@@ -46,8 +46,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements ILogi
     ImageView imgv_wecha_login;
 
     /**
-     * Mirrored from the edit texts by the watchers. They start empty so setNextBackGround can run
-     * before any typing.
+     * Mirrored from the edit texts by the watchers, the phone trimmed. They start empty so
+     * setNextBackGround can run before any typing.
      */
     private String mPhone = "";
 
@@ -115,7 +115,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements ILogi
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                mPhone = s.toString();
+                mPhone = s.toString().trim();
                 setNextBackGround();
             }
 
@@ -144,8 +144,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements ILogi
         tv_login_submit.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The check uses trimmed lengths, while setNextBackGround checks raw text. Input
-                // padded with spaces can turn the button red and still be refused here.
+                // The check uses trimmed lengths, while setNextBackGround checks the raw password.
+                // A password of spaces alone can turn the button red and still be refused here.
                 if (edit_phone != null && edit_phone.getText() != null && edit_phone.getText().toString().trim().length() == 11 && edit_pwd != null && edit_pwd.getText() != null && edit_pwd.getText().toString().trim().length() > 0) {
                     loginIn();
                 } else {

@@ -67,9 +67,9 @@ public class Registe2Activity extends BaseActivity<RegistePresenter> implements 
 
     @Override
     protected void initView() {
-        // setFlags replaces the paint's existing flags rather than adding to them.
-        tv_regist_procol.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
-        tv_privacy_policy.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
+        // The underline flag is added to the paint's own flags, so anti-aliasing stays.
+        tv_regist_procol.getPaint().setFlags(tv_regist_procol.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
+        tv_privacy_policy.getPaint().setFlags(tv_privacy_policy.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
     }
 
     @Override
@@ -133,7 +133,7 @@ public class Registe2Activity extends BaseActivity<RegistePresenter> implements 
                 // password variation counts as visible, and the click switches back to hidden.
                 if (edit_pwd.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)){
                     imgv_is_show.setImageResource(R.mipmap.pwd_eye_open_png);
-                    edit_pwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    edit_pwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 }else {
                     imgv_is_show.setImageResource(R.mipmap.pwd_eye_close_png);
                     edit_pwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);

@@ -86,8 +86,9 @@ public class RegisteActivity extends BaseActivity<RegistePresenter> implements I
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                mPhone = s.toString();
+                mPhone = s.toString().trim();
                 setValidateBackGround();
+                setNextBackGround();
             }
 
             @Override
@@ -137,8 +138,8 @@ public class RegisteActivity extends BaseActivity<RegistePresenter> implements I
             @Override
             public void onClick(View v) {
                 // Moving on needs an 11-character phone and a code of at least 4 characters, both
-                // measured after trimming. mPhone and mValidate still hold the untrimmed text that
-                // gets passed on.
+                // measured after trimming. mPhone holds the trimmed phone that gets passed on;
+                // mValidate holds the untrimmed code.
                 if(edit_phone == null
                         || edit_phone.getText() == null
                         || edit_phone.getText().toString().trim().length() != 11
@@ -161,8 +162,7 @@ public class RegisteActivity extends BaseActivity<RegistePresenter> implements I
     }
 
     public void setValidateBackGround(){
-        // This sets only the colour and reads the untrimmed length, while the click handler trims
-        // before checking.
+        // This sets only the colour, from the trimmed phone the click handler checks too.
         if(mPhone != null && mPhone.length() == 11){
             tv_get_validate.setBackgroundResource(R.drawable.shape_radius_red);
         }else {

@@ -93,9 +93,8 @@ public class ValiLoginActivity extends BaseActivity<ValiLoginPresenter> implemen
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Button styles use the raw text length, while the click handlers below check the
-                // trimmed text.
-                mPhone = s.toString();
+                // Button styles use the trimmed phone, as the click handlers below check it.
+                mPhone = s.toString().trim();
                 setValidateBackGround();
                 setNextBackGround();
             }
@@ -179,7 +178,7 @@ public class ValiLoginActivity extends BaseActivity<ValiLoginPresenter> implemen
 
     @Override
     public void getValidate() {
-        // Sends mPhone as typed, untrimmed.
+        // Sends the trimmed mPhone.
         mPresenter.getValidate(mPhone);
     }
 

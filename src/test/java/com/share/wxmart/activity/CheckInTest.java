@@ -36,11 +36,10 @@ public class CheckInTest extends AppTest {
         click(first, R.id.imgv_check_btn);
         assertEquals("+5", toast());
 
-        // The screen does not remember the success: a second tap asks again, the server refuses, nothing is shown.
+        // The screen remembers the success: a second tap does not ask again.
         ShadowToast.reset();
         click(first, R.id.imgv_check_btn);
-        waitFor(() -> !latestDialog().isShowing());
-        assertNull(ShadowToast.getLatestToast());
+        assertEquals("已签过", toast());
         assertEquals(55, server.coins(phone));
 
         // Opened again the same day, the screen knows it from the server and does not ask.
