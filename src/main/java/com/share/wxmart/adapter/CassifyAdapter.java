@@ -83,7 +83,7 @@ public class CassifyAdapter extends RecyclerView.Adapter<CassifyAdapter.Holder> 
         }
         holder.tv_old_price.setText("¥"+ StringUtils.parsePriceRemove(mList.get(position).getSalePrice()));
         // Strikes through the original price so it reads as the old price next to the sale price.
-        holder.tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.tv_old_price.getPaint().setFlags(holder.tv_old_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.tv_sale_price.setText("¥" + StringUtils.parsePriceRemove(mList.get(position).getActivityPrice()));
         // A null or empty discount shows as ¥0 instead of being parsed.
         if (!TextUtils.isEmpty(mList.get(position).getDiscountPrice())){

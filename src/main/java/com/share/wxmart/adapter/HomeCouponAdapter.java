@@ -86,7 +86,7 @@ public class HomeCouponAdapter extends RecyclerView.Adapter<HomeCouponAdapter.Ho
             // All three prices pass through StringUtils.parsePriceRemove and get a "¥" prefix.
             holder.tv_old_price.setText("¥" + StringUtils.parsePriceRemove(mList.get(position).getSalePrice()));
             // Holders are reused, so the strike-through is applied again on every bind.
-            holder.tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.tv_old_price.getPaint().setFlags(holder.tv_old_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.tv_sale_price.setText("¥" + StringUtils.parsePriceRemove(mList.get(position).getActivityPrice()));
             holder.tv_coupon_price.setText("¥" + StringUtils.parsePriceRemove(mList.get(position).getDiscountPrice()));
 

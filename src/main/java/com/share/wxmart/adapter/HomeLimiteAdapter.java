@@ -58,7 +58,7 @@ public class HomeLimiteAdapter extends RecyclerView.Adapter<HomeLimiteAdapter.Ho
         // Both prices are run through StringUtils.parsePriceRemove and given a "¥" prefix.
         holder.tv_old_price.setText("¥" + StringUtils.parsePriceRemove(mList.get(position).getSalePrice()));
         // Strikes through the sale price so the activity price below reads as the current price.
-        holder.tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.tv_old_price.getPaint().setFlags(holder.tv_old_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.tv_limite_price.setText("¥" + StringUtils.parsePriceRemove(mList.get(position).getActivityPrice()));
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -57,12 +57,13 @@ public class MyCoinAdapter extends RecyclerView.Adapter<MyCoinAdapter.Holder> {
         holder.tv_name.setText("" + mList.get(position).getTitle());
         holder.tv_date.setText("" + mList.get(position).getReceiversTime());
         // A value containing "-" is shown as it is in color_10cec2. Any other value gets a "+"
-        // prefix in color_f23030. For example, "-5" stays "-5" and "5" becomes "+5".
+        // prefix in color_f23030, and a missing one shows nothing. For example, "-5" stays "-5" and
+        // "5" becomes "+5".
         if (mList.get(position).getNum() != null && mList.get(position).getNum().contains("-")) {
             holder.tv_coin.setText("" + mList.get(position).getNum());
             holder.tv_coin.setTextColor(mContext.getResources().getColor(R.color.color_10cec2));
         } else {
-            holder.tv_coin.setText("+" + mList.get(position).getNum());
+            holder.tv_coin.setText(mList.get(position).getNum() == null ? "" : "+" + mList.get(position).getNum());
             holder.tv_coin.setTextColor(mContext.getResources().getColor(R.color.color_f23030));
         }
     }

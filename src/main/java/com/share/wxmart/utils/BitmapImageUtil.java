@@ -244,8 +244,8 @@ public class BitmapImageUtil {
 
 	/**
 	 * num is the sample size. With 4, width and height are each cut to a quarter, which is 1/16 of
-	 * the pixels. Returns CompressFilePath on success, "1" if the file cannot be opened, "2" on a
-	 * write error, and "" for an empty FilePath.
+	 * the pixels. Returns CompressFilePath on success, "1" if FilePath gives no image or the file
+	 * cannot be opened, "2" on a write error, and "" for an empty FilePath.
 	 */
 	static public String compressImage(int num, String FilePath, String CompressFilePath) {
 		if (TextUtils.isEmpty(FilePath)) {
@@ -259,6 +259,9 @@ public class BitmapImageUtil {
 		options.inJustDecodeBounds = false;
 		options.inSampleSize = num; // 运行时压缩比例
 		Bitmap bitmap = BitmapFactory.decodeFile(FilePath, options);
+		if (bitmap == null) {
+			return "1";
+		}
 		File beforeFile = null;
 		beforeFile = new File(CompressFilePath);
 		if (beforeFile.exists()) {

@@ -47,6 +47,7 @@ public class HMCustomTimer {
 		if (delay < 0 || period < 0) {
 			return;
 		}
+		stopTimerTask(); // a timer already running is cancelled, not left ticking
 		cusTimer = new Timer();
 		cusTimerTask = new TimerTask() {
 			@Override

@@ -15,6 +15,7 @@ import com.share.wxmart.R;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 
@@ -89,7 +90,12 @@ public class MyURLImageGetter implements Html.ImageGetter {
                 mDrawable = (LevelListDrawable) params[1];
                 try {
                 	URL aURL = new URL(source);
-                	return BitmapFactory.decodeStream(aURL.openStream());
+                	InputStream in = aURL.openStream();
+                	try {
+                		return BitmapFactory.decodeStream(in);
+                	} finally {
+                		in.close();
+                	}
                 } catch (FileNotFoundException t) {
                 	t.printStackTrace();
                 	return null;

@@ -33,7 +33,7 @@ public class TempUtils {
 					
 					stringBuilder.append(formatString.substring(firstIndex, lastIndex + 1));
 					
-					stringBuilder.append(resource.substring( emailIndex - 2, resource.length() ));
+					stringBuilder.append(resource.substring( Math.max(emailIndex - 2, 0), resource.length() ));
 				}else {
 					stringBuilder.append(resource.substring(0, firstIndex));
 					

@@ -66,7 +66,7 @@ public class ToastUtil {
                         synchronized (synObj) {
                             // This variant always builds a new plain-text Toast and replaces the
                             // shared one, and later custom variants then reuse it.
-                            toast = Toast.makeText(act, msg, len);
+                            toast = Toast.makeText(act.getApplicationContext(), msg, len);
                             toast.setGravity(Gravity.CENTER, 0, 0);
                             toast.show();
                         }

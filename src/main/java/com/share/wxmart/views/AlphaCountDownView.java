@@ -64,8 +64,8 @@ public class AlphaCountDownView extends RelativeLayout {
 
     /**
      * Starts only when millisInFuture > 0; zero or a negative value leaves the display and any
-     * running timer as they are. Once created, the timer is reused: later calls cancel it and
-     * restart it with the duration and interval from its first creation.
+     * running timer as they are. A later call cancels the running timer and starts a new one with
+     * the new duration and interval.
      */
     public void setData(long millisInFuture,long countDownInterval){
         if(millisInFuture > 0){
@@ -73,6 +73,7 @@ public class AlphaCountDownView extends RelativeLayout {
                 myCountDown = new MyCountDown(millisInFuture,countDownInterval);
             }else{
                 myCountDown.cancel();
+                myCountDown = new MyCountDown(millisInFuture,countDownInterval);
             }
             myCountDown.start();
 
@@ -97,6 +98,7 @@ public class AlphaCountDownView extends RelativeLayout {
                 myCountDown = new MyCountDown(millisInFuture,countDownInterval);
             }else{
                 myCountDown.cancel();
+                myCountDown = new MyCountDown(millisInFuture,countDownInterval);
             }
             myCountDown.start();
 

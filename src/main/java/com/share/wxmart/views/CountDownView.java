@@ -68,8 +68,8 @@ public class CountDownView extends RelativeLayout {
 
 
     /**
-     * Starts only when millisInFuture > 0. Once created, the timer is reused: later calls cancel
-     * it and restart it with the duration and interval from its first creation.
+     * Starts only when millisInFuture > 0. A later call cancels the running timer and starts a new
+     * one with the new duration and interval.
      */
     public void setData(long millisInFuture,long countDownInterval){
         if(millisInFuture > 0){
@@ -77,6 +77,7 @@ public class CountDownView extends RelativeLayout {
                 myCountDown = new MyCountDown(millisInFuture,countDownInterval);
             }else{
                 myCountDown.cancel();
+                myCountDown = new MyCountDown(millisInFuture,countDownInterval);
             }
             myCountDown.start();
 
@@ -104,6 +105,7 @@ public class CountDownView extends RelativeLayout {
                 myCountDown = new MyCountDown(millisInFuture,countDownInterval);
             }else{
                 myCountDown.cancel();
+                myCountDown = new MyCountDown(millisInFuture,countDownInterval);
             }
             myCountDown.start();
 
@@ -156,13 +158,15 @@ public class CountDownView extends RelativeLayout {
 
         @Override
         public void onFinish() {
-            // The second digits are not reset here and keep the values from the last tick.
+            // The last tick may not land on zero, so every digit is set to 0 here.
             tv_count_down_day1.setText("0");
             tv_count_down_day2.setText("0");
             tv_count_down_hour1.setText("0");
             tv_count_down_hour2.setText("0");
             tv_count_down_min1.setText("0");
             tv_count_down_min2.setText("0");
+            tv_count_down_miao1.setText("0");
+            tv_count_down_miao2.setText("0");
             if(delegate != null){
                 delegate.countTimerFinish();
             }

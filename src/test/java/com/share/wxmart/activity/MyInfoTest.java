@@ -124,6 +124,25 @@ public class MyInfoTest extends AppTest {
         cropAndUpload(phone, info, toSelect, select, toCrop);
     }
 
+    @Test
+    public void cameraFileThatIsNoPictureReachesTheCropScreenAsALoadError() throws Exception {
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA);
+        MyInfoActivity info = myInfo();
+        click(info, R.id.line_user_pic);
+        SelectPhotoActivity select = start(nextStarted(info), SelectPhotoActivity.class);
+        click(select, R.id.tv_take_photo);
+        Intent camera = nextStarted(select);
+        try (OutputStream out = app().getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            out.write("no picture".getBytes());
+        }
+        shadowOf(select).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        Intent toCrop = nextStarted(select);
+        ShadowToast.reset();
+        start(toCrop, PictureCropActivity.class);
+        assertEquals("加载图片异常，请检查", ShadowToast.getTextOfLatestToast());
+    }
+
     /** The crop screen saves the picture, which goes back through SelectPhotoActivity and is uploaded as the avatar. */
     private static void cropAndUpload(String phone, MyInfoActivity info, Intent toSelect, SelectPhotoActivity select, Intent toCrop)
             throws Exception {

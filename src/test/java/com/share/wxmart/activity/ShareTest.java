@@ -2,13 +2,20 @@ package com.share.wxmart.activity;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
 import com.share.wxmart.R;
 import com.share.wxmart.bean.HomeData;
+import com.share.wxmart.views.popwindow.ShareCodePOPWindow;
+import com.share.wxmart.views.popwindow.SharePOPWindow;
 
 import org.junit.Test;
+
+import java.util.Random;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -64,6 +71,38 @@ public class ShareTest extends ProductTestBase {
         click(activity, R.id.line_to_share);
         tap(R.id.line_share_wx_code);
         assertFalse(popup().isShowing());
+    }
+
+    @Test
+    public void codeWindowBuiltWithJustACodeShowsCopiesAndSharesIt() {
+        installQQ();
+        InvateFriendActivity activity = start(InvateFriendActivity.class);
+        View parent = activity.getWindow().getDecorView();
+        new ShareCodePOPWindow(activity, "￥WX0303mart￥").showAtLocation(parent, Gravity.BOTTOM, 0, 0);
+        assertEquals("￥WX0303mart￥", text(popup().getContentView(), R.id.tv_code_msg));
+        tap(R.id.tv_copy_code);
+        assertEquals("口令复制成功，快去粘贴吧~", toast());
+        assertEquals("￥WX0303mart￥", clip());
+        new ShareCodePOPWindow(activity, "￥WX0303mart￥").showAtLocation(parent, Gravity.BOTTOM, 0, 0);
+        tap(R.id.line_share_qq_code);
+        assertEquals("￥WX0303mart￥", nextStarted(activity).getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void thumbnailOfALargeDetailedPictureFitsIn64KiB() {
+        // Noise stands for a detailed photo: even its JPEG at quality 0 is over 64 KiB.
+        int[] pixels = new int[2200 * 2200];
+        Random random = new Random(1);
+        for (int i = 0; i < pixels.length; i++) {
+            pixels[i] = 0xff000000 | random.nextInt(0x1000000);
+        }
+        Bitmap picture = Bitmap.createBitmap(pixels, 2200, 2200, Bitmap.Config.ARGB_8888);
+        InvateFriendActivity activity = start(InvateFriendActivity.class);
+        for (byte[] thumb : new byte[][]{new SharePOPWindow(activity, true).getBitmapBytes(picture),
+                new ShareCodePOPWindow(activity, "").getBitmapBytes(picture)}) {
+            Bitmap decoded = BitmapFactory.decodeByteArray(thumb, 0, thumb.length);
+            assertTrue(decoded.getByteCount() <= 65536);
+        }
     }
 
     @Test

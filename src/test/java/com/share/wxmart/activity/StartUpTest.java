@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import com.share.wxmart.AppTest;
 import com.share.wxmart.R;
 import com.share.wxmart.common.SharedPreHandler;
+import com.share.wxmart.utils.HMCustomTimer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -35,6 +36,24 @@ public class StartUpTest extends AppTest {
             idle();
         }
         assertNull(shadowOf(welcome).getNextStartedActivity());
+    }
+
+    @Test
+    public void welcomeTimerStartedAgainStillStops() throws Exception {
+        HMCustomTimer timer = new HMCustomTimer();
+        final int[] ticks = {0};
+        timer.regisDelegate(() -> ticks[0]++);
+        timer.startTimerTask(0, 10);
+        timer.startTimerTask(0, 10);
+        waitFor(() -> ticks[0] > 0);
+        timer.stopTimerTask();
+        Thread.sleep(50);
+        idle(); // ticks posted before the stop
+        ticks[0] = 0;
+        Thread.sleep(200);
+        idle();
+        assertEquals(0, ticks[0]);
+        assertFalse(timer.isTimerRunning());
     }
 
     @Test

@@ -70,6 +70,25 @@ public class CountDownTest extends AppTest {
     }
 
     @Test
+    public void alphaAndDigitViewsRestartWithTheNewDuration() {
+        AlphaCountDownView alpha = new AlphaCountDownView(app());
+        alpha.setData(true, 3 * DAY, SECOND);
+        advance(0);
+        assertEquals("03 00 00 00", digits(alpha));
+        alpha.setData(true, 2 * HOUR + 5 * SECOND, SECOND);
+        advance(0);
+        assertEquals("00 02 00 05", digits(alpha));
+
+        CountDownView digit = new CountDownView(app());
+        digit.setData(true, 12 * DAY + 3 * HOUR, SECOND);
+        advance(0);
+        assertEquals("12 03 00 00", pairs(digit));
+        digit.setData(true, 90 * SECOND, SECOND);
+        advance(0);
+        assertEquals("-- 00 01 30", pairs(digit));
+    }
+
+    @Test
     public void view2HidesDaysUnderOneDayOrOnRequestAndRestartsWithNewData() {
         CountDownView2 view = new CountDownView2(app());
         final boolean[] finished = {false};
@@ -120,6 +139,14 @@ public class CountDownTest extends AppTest {
     private static String text(View parent, int id) {
         View view = id == 0 ? parent : parent.findViewById(id);
         return view.getVisibility() == View.VISIBLE ? ((TextView) view).getText().toString() : "--";
+    }
+
+    /** CountDownView's tens and units digits of day, hour, minute and second, paired; "--" for hidden days. */
+    private static String pairs(View clock) {
+        String day = text(clock, R.id.tv_count_down_day1) + text(clock, R.id.tv_count_down_day2);
+        return (day.contains("-") ? "--" : day) + " " + text(clock, R.id.tv_count_down_hour1) + text(clock, R.id.tv_count_down_hour2)
+                + " " + text(clock, R.id.tv_count_down_min1) + text(clock, R.id.tv_count_down_min2)
+                + " " + text(clock, R.id.tv_count_down_miao1) + text(clock, R.id.tv_count_down_miao2);
     }
 
     /** Day, hour, minute and second fields as shown; "--" for a hidden field. */

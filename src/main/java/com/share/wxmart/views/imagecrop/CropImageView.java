@@ -142,7 +142,7 @@ public class CropImageView extends View {
             mStatus = STATUS_Touch_SINGLE;
         }
 
-        switch (event.getAction()) {
+        switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 oldX = event.getX();
                 oldY = event.getY();
@@ -229,6 +229,7 @@ public class CropImageView extends View {
 
         canvas.save();
         canvas.clipRect(mDrawableFloat, Region.Op.DIFFERENCE);
+        canvas.drawARGB(160, 0, 0, 0); // shades the image outside the crop frame
         canvas.restore();
         mFloatDrawable.draw(canvas);
     }
@@ -381,7 +382,10 @@ public class CropImageView extends View {
         banckgroundImage.recycle();
         // Output is exactly cropWidth x cropHeight pixels, whatever the frame size on screen.
         Bitmap map = Bitmap.createScaledBitmap(cropImage, cropWidth, cropHeight, false);//宽高拉伸至指定大小
-        cropImage.recycle();
+        // createScaledBitmap may hand back cropImage itself when it already has the output size.
+        if (map != cropImage) {
+            cropImage.recycle();
+        }
         return map;
     }
 

@@ -56,9 +56,12 @@ public class ShareCodePOPWindow extends PopupWindow implements View.OnClickListe
         super(context);
         mContext = context;
         mCode = code;
+        // Until setShareData accepts a bean, the code given here is what is shown, copied and shared.
+        mWxShareBean = new WXShareBean("", "", "", "", code);
 
         initView();
         initPop();
+        tv_code_msg.setText(mCode);
     }
 
     private void initView() {
@@ -134,8 +137,7 @@ public class ShareCodePOPWindow extends PopupWindow implements View.OnClickListe
             }
 
             case R.id.tv_copy_code: {//复制 口令
-                // Requires setShareData to have been called earlier with a bean that has an image
-                // URL.
+                // The accepted bean's code, or the constructor's code before any bean.
                 String shareSCode = mWxShareBean.getCode();
                 ClipboardManager clipboardManager = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
                 clipboardManager.setPrimaryClip(ClipData.newPlainText("Label", shareSCode));
@@ -273,9 +275,9 @@ public class ShareCodePOPWindow extends PopupWindow implements View.OnClickListe
         int options = 100;
         bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
         Log.e("getInputStream", "baos 的大小：" + baos.toByteArray().length);
-        // Quality runs 100, 100, 90, 80 and so on, because the decrement comes after each encode.
-        // The stream ends up holding the first encoding no larger than 64 KiB.
-        while (baos.toByteArray().length > 65536) { //循环判断如果压缩后图片是否大于64kb,大于继续压缩
+        // Quality runs 100, 100, 90, 80 and so on down to 0, because the decrement comes after each
+        // encode. The stream ends up holding the first encoding no larger than 64 KiB, or the one at 0.
+        while (baos.toByteArray().length > 65536 && options >= 0) { //循环判断如果压缩后图片是否大于64kb,大于继续压缩
             baos.reset();//重置baos即清空baos
             bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos); //这里压缩options%，把压缩后的数据存放到baos中
             Log.e("getInputStream", "baos 的大小：" + baos.toByteArray().length);

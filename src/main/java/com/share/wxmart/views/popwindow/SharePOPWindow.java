@@ -262,7 +262,7 @@ public class SharePOPWindow extends PopupWindow implements View.OnClickListener 
 
     /**
      * Re-encodes as JPEG, dropping any alpha, lowering quality by 10 per pass until the bytes fit
-     * in 64 KiB.
+     * in 64 KiB or quality 0 has been used.
      */
     private ByteArrayInputStream getInputStream(Bitmap bmp) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -270,7 +270,7 @@ public class SharePOPWindow extends PopupWindow implements View.OnClickListener 
         bmp.compress(Bitmap.CompressFormat.JPEG, quality, baos);
         Log.e("getInputStream", "baos 的大小：" + baos.toByteArray().length);
         int p = quality;
-        while (baos.toByteArray().length > 1024 * 64) {
+        while (baos.toByteArray().length > 1024 * 64 && p >= 0) {
             baos.reset();
             bmp.compress(Bitmap.CompressFormat.JPEG, p, baos);
             p -= 10;
