@@ -165,7 +165,7 @@ public class ApplyTryDetailTopFragment extends BaseFragment<ApplyTryDetailTopPre
         if (!TextUtils.isEmpty(skuDetailData.getSalePrice())) {//原价赋值
             tv_old_price.setVisibility(View.VISIBLE);
             tv_old_price.setText("¥" + StringUtils.parsePriceRemove(skuDetailData.getSalePrice()));
-            tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv_old_price.getPaint().setFlags(tv_old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             // INVISIBLE rather than GONE keeps the price's space, so the layout does not shift.
             tv_old_price.setVisibility(View.INVISIBLE);
@@ -178,9 +178,14 @@ public class ApplyTryDetailTopFragment extends BaseFragment<ApplyTryDetailTopPre
         Date nowTime = new Date();
         long nowLongTime = TimeUtils.dateMillis(nowTime);
         // Remaining time is the failure time minus now. For example, a failure time 90000 ms ahead
-        // gives 90000 with a 1000 ms tick, or 90 ticks. getFailureTime must hold a decimal number,
-        // or parseLong throws.
-        alpha_count_down_view.setData(false, Long.parseLong(skuDetailData.getFailureTime()) - nowLongTime, 1000L);
+        // gives 90000 with a 1000 ms tick, or 90 ticks. A missing or non-numeric failure time
+        // leaves nothing to count down.
+        long failureTime = nowLongTime;
+        try {
+            failureTime = Long.parseLong(skuDetailData.getFailureTime());
+        } catch (NumberFormatException e) {
+        }
+        alpha_count_down_view.setData(false, failureTime - nowLongTime, 1000L);
 
         // The grid is hidden when the applicant list is null or empty.
         if (skuDetailData.getTrialMaps() != null && skuDetailData.getTrialMaps().size() > 0) {

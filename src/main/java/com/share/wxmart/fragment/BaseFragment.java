@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.share.wxmart.activity.IBaseView;
 import com.share.wxmart.base.BaseApplication;
@@ -27,6 +28,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
     protected LayoutInflater mInflater;
     protected T mPresenter;
     protected LoadingDialog mLoadingDialog;
+    private Unbinder mUnbinder;
 
     @Override
     public void onAttach(Context context) {
@@ -49,7 +51,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Binding must come before initView because subclasses use the bound fields there.
-        ButterKnife.bind(this, view);
+        mUnbinder = ButterKnife.bind(this, view);
         initView(view);
         initData();
         setListener();
@@ -62,6 +64,13 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Clears the bound view fields, so a fragment kept without its view holds no dead views.
+        mUnbinder.unbind();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         // The dialog is torn down in onDestroy, not onDestroyView.
@@ -70,6 +79,10 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
                 mLoadingDialog.dismiss();
             mLoadingDialog.clearAnimationCache();
             mLoadingDialog = null;
+        }
+        // Answers to requests still in flight then reach no view.
+        if (mPresenter != null) {
+            mPresenter.detachView(false);
         }
     }
 
@@ -95,9 +108,6 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
      */
     @Override
     public void hideLoading() {
-        if (mLoadingDialog == null) {
-            mLoadingDialog = new LoadingDialog(getActivity());
-        }
         if (mLoadingDialog != null) {
             mLoadingDialog.closeDialog();
         }

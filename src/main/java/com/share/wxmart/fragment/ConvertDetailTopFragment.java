@@ -116,7 +116,7 @@ public class ConvertDetailTopFragment extends BaseFragment<ConvertDetailTopPrese
             if (!TextUtils.isEmpty(data.getSalePrice())){
                 tv_old_price.setVisibility(View.VISIBLE);
                 tv_old_price.setText("¥ "+ StringUtils.parsePriceRemove(data.getSalePrice()));
-                tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tv_old_price.getPaint().setFlags(tv_old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }else {
                 // INVISIBLE rather than GONE keeps the price's space, so neighbouring views do not
                 // shift.

@@ -128,7 +128,7 @@ public class CouponTopFragment extends BaseFragment<CouponTopPresenter> implemen
             if (!TextUtils.isEmpty(data.getSalePrice())) {
                 tv_old_price.setVisibility(View.VISIBLE);
                 tv_old_price.setText("¥ " + StringUtils.parsePriceRemove(data.getSalePrice()));
-                tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tv_old_price.getPaint().setFlags(tv_old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 // INVISIBLE keeps the slot's space, so the layout does not shift.
                 tv_old_price.setVisibility(View.INVISIBLE);

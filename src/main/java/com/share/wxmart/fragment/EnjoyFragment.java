@@ -51,7 +51,8 @@ public class EnjoyFragment extends BaseFragment<EnjoyPrestener> implements IEnjo
     EnjoyAdapter mAdapter;
 
     /**
-     * One-based page index. It is reset to 1 on pull-to-refresh and incremented on load-more.
+     * One-based page index. It is reset to 1 on pull-to-refresh, incremented on load-more and
+     * stepped back when that page fails.
      */
     private int mCurrent = 1;
     /**
@@ -183,7 +184,11 @@ public class EnjoyFragment extends BaseFragment<EnjoyPrestener> implements IEnjo
 
     @Override
     public void enJoyError(String message) {
-        // Shows a toast only. The list, page index and load-more state are left as they were.
+        // Shows a toast. A failed later page is stepped back, so the next load-more asks for it
+        // again; the list and load-more state are left as they were.
+        if (mCurrent > 1) {
+            mCurrent--;
+        }
         showWarningToast(message);
     }
 }

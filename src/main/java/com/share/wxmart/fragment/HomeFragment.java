@@ -257,7 +257,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
     }
 
     /**
-     * Page number, starting at 1. It is reset to 1 on first load and on pull-to-refresh.
+     * Page number, starting at 1. It is reset to 1 on first load and on pull-to-refresh, and
+     * stepped back when a later page fails.
      */
     private int mCurrent = 1;
     /**
@@ -743,9 +744,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
                 mCouponAdapter.setAddData(data.getCouponProducts());
             }
             // Whether more pages exist is judged only by this page's coupon count, on page 1 as
-            // well. A full page (10 of 10) keeps load more on. A short page (7 of 10) shows the
-            // end marker and turns load more off.
-            if (data.getCouponProducts().size() >= mSize) {
+            // well. A full page (10 of 10) keeps load more on. A short page (7 of 10) or one with
+            // no coupon list shows the end marker and turns load more off.
+            if (data.getCouponProducts() != null && data.getCouponProducts().size() >= mSize) {
                 tv_already_lower.setVisibility(View.GONE);
                 home_refreshLayout.setEnableLoadMore(true);
             } else {
@@ -761,7 +762,11 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
 
     @Override
     public void getHomeFail(String msg) {
-        // A failure only shows the message. The sections and mHomeData stay as they are.
+        // A failure shows the message, and a failed later page is stepped back so the next load
+        // more asks for it again. The sections and mHomeData stay as they are.
+        if (mCurrent > 1) {
+            mCurrent--;
+        }
         showWarningToast(msg);
     }
 

@@ -118,7 +118,7 @@ public class LimiteTopFragment extends BaseFragment<LimiteTopPresenter> implemen
             if(!TextUtils.isEmpty(data.getSalePrice())){
                 tv_old_price.setVisibility(View.VISIBLE);
                 tv_old_price.setText("¥"+ StringUtils.parsePriceRemove(data.getSalePrice()));
-                tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tv_old_price.getPaint().setFlags(tv_old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }else {
                 // INVISIBLE, not GONE, so the old-price slot still takes its space in the layout.
                 tv_old_price.setVisibility(View.INVISIBLE);
@@ -131,10 +131,15 @@ public class LimiteTopFragment extends BaseFragment<LimiteTopPresenter> implemen
             tv_limite_name.setText(Html.fromHtml(name, new MyURLImageGetter(getActivity(), getResources().getDimensionPixelOffset(R.dimen.dp16), getResources().getDimensionPixelOffset(R.dimen.dp32),tv_limite_name), null));
 
             long currentTime = TimeUtils.dateMillis(new Date());
-            // getFailureTime must parse as a long, or this throws NumberFormatException. The
+            // A failure time that does not parse as a long leaves nothing to count down. The
             // countdown runs from failure time minus now, in steps of 1000. For example,
             // 1,700,000,060,000 − 1,700,000,000,000 = 60,000.
-            count_timer_limit_top.setData(false, Long.parseLong(data.getFailureTime()) - currentTime, 1000);
+            long failureTime = currentTime;
+            try {
+                failureTime = Long.parseLong(data.getFailureTime());
+            } catch (NumberFormatException e) {
+            }
+            count_timer_limit_top.setData(false, failureTime - currentTime, 1000);
 
         }
     }

@@ -99,7 +99,7 @@ public class WebBottomFragment extends BaseFragment<WebBottomPresenter> implemen
                 String bodyContent = getHtmlData(details);
                 webview_bottom_detail.loadDataWithBaseURL(null, bodyContent, "text/html", "UTF-8", null);
             }else{ //含有html标签
-                webview_bottom_detail.loadData(skuDetailData.getSpecsValues(),"text/html","UTF-8");
+                webview_bottom_detail.loadDataWithBaseURL(null, skuDetailData.getSpecsValues(), "text/html", "UTF-8", null);
             }
         }
     }

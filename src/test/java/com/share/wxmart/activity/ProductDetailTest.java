@@ -6,9 +6,11 @@ import android.webkit.WebView;
 import android.widget.PopupWindow;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.share.wxmart.R;
 import com.share.wxmart.bean.HomeCouponBean;
 import com.share.wxmart.bean.HomeData;
+import com.share.wxmart.bean.HomeSkillBean;
 import com.share.wxmart.bean.SearchData;
 
 import org.junit.Test;
@@ -88,6 +90,21 @@ public class ProductDetailTest extends ProductTestBase {
         assertEquals("￥WX0201mart￥", text(popup().getContentView(), R.id.tv_code_msg));
         tap(R.id.imgv_share_delect);
         assertFalse(popup().isShowing());
+    }
+
+    @Test
+    public void limitedOfferWithoutAnEndTimeShowsNoCountdown() throws Exception {
+        HomeSkillBean offer = home().getSecondsKillProducts().get(0);
+        JsonObject answer = data("app/sku/detail?id=" + offer.getId() + "&type=2", JsonObject.class);
+        answer.remove("failureTime");
+        server.answerOnce("app/sku/detail", answer);
+        LimiteActivity activity = start(new Intent(app(), LimiteActivity.class).putExtra("SKILL_BEAN", offer), LimiteActivity.class);
+        waitFor(() -> text(activity, R.id.tv_limite_name).endsWith("电动牙刷 声波款"));
+        assertTrue(shadowOf((WebView) activity.findViewById(R.id.webview_bottom_detail))
+                .getLastLoadDataWithBaseURL().data.contains("限时抢购价99.00元"));
+        shadowOf(getMainLooper()).idleFor(60, TimeUnit.SECONDS);
+        assertEquals("00", text(activity, R.id.tv_count_down_hour));
+        assertEquals("00", text(activity, R.id.tv_count_down_min));
     }
 
     @Test

@@ -17,12 +17,14 @@ import com.share.wxmart.bean.TryZoneBean;
 import com.share.wxmart.bean.TryZoneData;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.util.concurrent.TimeUnit;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -118,6 +120,26 @@ public class TrialTest extends ProductTestBase {
         assertNull(popup());
         assertEquals("2", server.trialStatus(phone, "312"));
         assertEquals(0, server.user(phone).getAsJsonObject("trials").size());
+    }
+
+    /** A detail answer without an end time, whose detail is a whole page (WebBottomFragment's head) with 中文, # and %. */
+    @Test
+    public void trialDetailWithoutAnEndTimeAndWithAWholePage() throws Exception {
+        JsonObject answer = data("app/sku/detail?id=303&type=3", JsonObject.class);
+        answer.remove("failureTime");
+        String page = "<html><head><style>html{width:100%;height:100%;margin:0;padding:0;}body{width:100%;height:100%;margin:0;"
+                + "padding:0;word-wrap:break-word;}p{margin:0;padding:0;}img{width:100%;display:block;}fontsize{font-size:20px;}"
+                + "</style></head><body><fontsize><p>#1 好评率 100%</p></fontsize></body></html>";
+        answer.addProperty("specsValues", page);
+        server.answerOnce("app/sku/detail", answer);
+        ApplyTryDetailActivity activity = detail("303");
+        assertEquals("智能体脂秤", text(activity, R.id.tv_try_detail_name));
+        assertEquals("00", text(activity, R.id.tv_count_down_hour));
+        ShadowWebView.LoadDataWithBaseURL shown = shadowOf((WebView) activity.findViewById(R.id.webview_bottom_detail))
+                .getLastLoadDataWithBaseURL();
+        assertNotNull(shown);
+        assertEquals(page, shown.data);
+        assertEquals("UTF-8", shown.encoding);
     }
 
     @Test

@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.share.wxmart.AppTest;
 import com.share.wxmart.R;
 import com.share.wxmart.activity.CheckInAcrivity;
@@ -23,9 +25,13 @@ import com.share.wxmart.activity.TryZoneActivity;
 import com.share.wxmart.activity.VipJoyActivity;
 import com.share.wxmart.activity.VipJoyDetailActivity;
 import com.share.wxmart.activity.WebPageAvtivity;
+import com.share.wxmart.bean.HomeData;
 import com.share.wxmart.bean.VipJoyBean;
+import com.share.wxmart.presenter.HomePresenter;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -58,6 +64,10 @@ public class HomeTest extends AppTest {
 
         View refresh = home.findViewById(R.id.home_refreshLayout);
         home.findViewById(R.id.scrollview_home).scrollTo(0, 100000);
+        // a failed page is asked for again by the next pull
+        server.failOnce("app/home");
+        drag(refresh, -600);
+        assertEquals("服务器繁忙，请稍后再试", toast());
         drag(refresh, -600);
         waitFor(() -> count(coupons) == 15);
         assertTrue(texts(item(coupons, 10)).contains("快充充电宝"));
@@ -67,6 +77,40 @@ public class HomeTest extends AppTest {
         drag(refresh, 600);
         waitFor(() -> count(coupons) == 10);
         assertEquals(View.GONE, home.findViewById(R.id.tv_already_lower).getVisibility());
+    }
+
+    /** A page without a coupon list hides the coupon section and ends the feed. */
+    @Test
+    public void homeWithoutCouponsHidesTheirSection() throws Exception {
+        JsonObject page = new Gson().fromJson(post("app/home", "{\"current\":\"1\",\"size\":\"10\"}"), JsonObject.class)
+                .getAsJsonObject("data");
+        page.remove("couponProducts");
+        server.answerOnce("app/home", page);
+        MainActivity main = start(MainActivity.class);
+        View home = tab(main, HomeFragment.class).getView();
+        waitFor(() -> count(home.findViewById(R.id.recy_limit)) == 6);
+        assertEquals(View.GONE, home.findViewById(R.id.rel_all_coupon_flood).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.rel_all_limit_flood).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.tv_already_lower).getVisibility());
+    }
+
+    /** A request sent before the tabs' screen closed reaches none of its views when it answers. */
+    @Test
+    public void answerAfterTheScreenClosedReachesNoView() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        HomeFragment home = tab(controller.get(), HomeFragment.class);
+        RecyclerView coupons = home.getView().findViewById(R.id.recy_coupon);
+        waitFor(() -> count(coupons) == 10);
+        Gson gson = new Gson();
+        HomeData page2 = gson.fromJson(gson.fromJson(post("app/home", "{\"current\":\"2\",\"size\":\"10\"}"), JsonObject.class)
+                .get("data"), HomeData.class);
+        HomePresenter presenter = home.mPresenter;
+        controller.pause().stop().destroy();
+        // what the model hands on when a load more sent before the screen closed answers
+        presenter.getHomeSuccess(2, page2);
+        home.hideLoading();
+        idle();
+        assertEquals(10, count(coupons));
     }
 
     @Test
@@ -189,6 +233,9 @@ public class HomeTest extends AppTest {
         View refresh = grass.findViewById(R.id.refreshLayout);
         list.scrollToPosition(9);
         idle();
+        server.failOnce("app/article/list");
+        drag(refresh, -600);
+        assertEquals("服务器繁忙，请稍后再试", toast());
         drag(refresh, -600);
         waitFor(() -> count(list) == 11);
 

@@ -49,6 +49,7 @@ public class StubServer {
     private final Map<String, String[]> wxCodes = new HashMap<>();  // OAuth code -> {openid, unionid, nickname, headimgurl}
     private final Map<String, String[]> wxTokens = new HashMap<>(); // access token -> the same profile
     private final Map<String, byte[]> uploads = new HashMap<>();    // picture id -> uploaded file
+    private final Map<String, Route> once = new HashMap<>();        // path -> what answers its next request instead
     private final Random random = new Random();
     private HttpServer server;
 
@@ -205,6 +206,18 @@ public class StubServer {
         a.put("status", status);
     }
 
+    /** The next request to this path gets this data instead of its route's answer. */
+    public synchronized void answerOnce(String path, Object data) {
+        once.put(path, r -> data);
+    }
+
+    /** The next request to this path fails as a busy backend answers (code "500"). */
+    public synchronized void failOnce(String path) {
+        once.put(path, r -> {
+            throw new Fail("500", "服务器繁忙，请稍后再试");
+        });
+    }
+
     // ---- dispatch ----
 
     private void handle(HttpExchange ex) throws IOException {
@@ -213,7 +226,7 @@ public class StubServer {
         Object out;
         synchronized (this) {
             try {
-                Route route = routes.get(path);
+                Route route = once.containsKey(path) ? once.remove(path) : routes.get(path);
                 if (route == null) throw new Fail("404", "接口不存在");
                 Object data = route.answer(new Req(ex));
                 out = data instanceof byte[] || !path.startsWith("app/") ? data : map("code", "200", "message", "ok", "data", data);
