@@ -70,7 +70,7 @@ public class HomeJoyAdapter extends RecyclerView.Adapter<HomeJoyAdapter.Holder> 
             holder.tv_joy_name.setText(mList.get(position).getSkuName());
             holder.tv_joy_price.setText("¥" + StringUtils.parsePriceRemove(mList.get(position).getSalePrice()));
             // Holders are reused, so the strike-through is applied again on every bind.
-            holder.tv_joy_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.tv_joy_price.getPaint().setFlags(holder.tv_joy_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

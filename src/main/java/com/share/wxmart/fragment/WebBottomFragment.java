@@ -64,7 +64,7 @@ public class WebBottomFragment extends BaseFragment<WebBottomPresenter> implemen
         webSettings.setDomStorageEnabled(true); //开启domStorage存储
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         webSettings.setTextZoom(100); //设置文本大小
-        webSettings.setTextSize(WebSettings.TextSize.LARGEST); //设置文本大小
+        webSettings.setTextSize(WebSettings.TextSize.NORMAL); //设置文本大小
         webSettings.setJavaScriptEnabled(true); //允许使用JS代码
         webSettings.setBlockNetworkImage(false);//解决图片不显示
         if(Build.VERSION.SDK_INT>=21){

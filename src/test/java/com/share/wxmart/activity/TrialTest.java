@@ -133,8 +133,9 @@ public class TrialTest extends ProductTestBase {
         ApplyTryDetailActivity activity = detail("303");
         assertEquals("智能体脂秤", text(activity, R.id.tv_try_detail_name));
         assertEquals("00", text(activity, R.id.tv_count_down_hour));
-        ShadowWebView.LoadDataWithBaseURL shown = shadowOf((WebView) activity.findViewById(R.id.webview_bottom_detail))
-                .getLastLoadDataWithBaseURL();
+        WebView web = activity.findViewById(R.id.webview_bottom_detail);
+        assertEquals(100, web.getSettings().getTextZoom());
+        ShadowWebView.LoadDataWithBaseURL shown = shadowOf(web).getLastLoadDataWithBaseURL();
         assertNotNull(shown);
         assertEquals(page, shown.data);
         assertEquals("UTF-8", shown.encoding);
