@@ -143,23 +143,15 @@ public class PictureCropActivity extends BaseActivity
         if (!TextUtils.isEmpty(localPicPath)) {
             try {
                 BitmapDrawable originImage = BitmapImageUtil.getImageDrawable(localPicPath);
-                int imgWidth = originImage.getIntrinsicWidth();// 获取图片宽度
-                int imgHeight = originImage.getIntrinsicHeight();// 获取图片高度
 
                 // 根据exifinterface来旋转图片
                 int rotateDegree = readPictureDegree(localPicPath);
                 Log.d("vivi", "----onActivityResult: rotateDegree----" + rotateDegree);
                 // Landscape and portrait images alike are turned by their EXIF angle, e.g. 4000x3000
                 // untagged stays as it is, 3000x4000 tagged ROTATE_180 is turned 180.
-                if(imgWidth > imgHeight){
-                    Bitmap bitmap = rotateBitmap(originImage.getBitmap(), rotateDegree);
-                    BitmapDrawable originImage_new = new BitmapDrawable(bitmap);
-                    mCropImage.setDrawable(originImage_new, default_width, default_height);
-                }else{
-                    Bitmap bitmap = rotateBitmap(originImage.getBitmap(), rotateDegree);
-                    BitmapDrawable originImage_new = new BitmapDrawable(bitmap);
-                    mCropImage.setDrawable(originImage_new, default_width, default_height);
-                }
+                Bitmap bitmap = rotateBitmap(originImage.getBitmap(), rotateDegree);
+                BitmapDrawable originImage_new = new BitmapDrawable(bitmap);
+                mCropImage.setDrawable(originImage_new, default_width, default_height);
 
             } catch (Exception e) {
                 e.printStackTrace();

@@ -122,8 +122,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements ISe
                 // Only the keyboard search action with non-empty text is handled. Returning true
                 // consumes it. Like the button, it adds the keyword to history.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH && !TextUtils.isEmpty(edit_search.getText())) {
-                    String text = edit_search.getText().toString();
-                    searchKeyword = text;
+                    searchKeyword = edit_search.getText().toString();
                     searchResultList();
                     return true;
                 }

@@ -69,12 +69,10 @@ public class AlphaCountDownView extends RelativeLayout {
      */
     public void setData(long millisInFuture,long countDownInterval){
         if(millisInFuture > 0){
-            if(myCountDown == null){
-                myCountDown = new MyCountDown(millisInFuture,countDownInterval);
-            }else{
+            if(myCountDown != null){
                 myCountDown.cancel();
-                myCountDown = new MyCountDown(millisInFuture,countDownInterval);
             }
+            myCountDown = new MyCountDown(millisInFuture,countDownInterval);
             myCountDown.start();
 
         }
@@ -94,12 +92,10 @@ public class AlphaCountDownView extends RelativeLayout {
         }
 
         if(millisInFuture > 0){
-            if(myCountDown == null){
-                myCountDown = new MyCountDown(millisInFuture,countDownInterval);
-            }else{
+            if(myCountDown != null){
                 myCountDown.cancel();
-                myCountDown = new MyCountDown(millisInFuture,countDownInterval);
             }
+            myCountDown = new MyCountDown(millisInFuture,countDownInterval);
             myCountDown.start();
 
         }

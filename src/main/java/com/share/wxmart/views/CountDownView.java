@@ -73,12 +73,10 @@ public class CountDownView extends RelativeLayout {
      */
     public void setData(long millisInFuture,long countDownInterval){
         if(millisInFuture > 0){
-            if(myCountDown == null){
-                myCountDown = new MyCountDown(millisInFuture,countDownInterval);
-            }else{
+            if(myCountDown != null){
                 myCountDown.cancel();
-                myCountDown = new MyCountDown(millisInFuture,countDownInterval);
             }
+            myCountDown = new MyCountDown(millisInFuture,countDownInterval);
             myCountDown.start();
 
         }
@@ -101,12 +99,10 @@ public class CountDownView extends RelativeLayout {
         }
 
         if(millisInFuture > 0){
-            if(myCountDown == null){
-                myCountDown = new MyCountDown(millisInFuture,countDownInterval);
-            }else{
+            if(myCountDown != null){
                 myCountDown.cancel();
-                myCountDown = new MyCountDown(millisInFuture,countDownInterval);
             }
+            myCountDown = new MyCountDown(millisInFuture,countDownInterval);
             myCountDown.start();
 
         }
