@@ -71,9 +71,9 @@ public class OkHttpInterceptor implements Interceptor {
                     // here and again when the request is sent.
                     Buffer buffer = new Buffer();
                     requestBody.writeTo(buffer);
-                    String str = buffer.readUtf8();
-                    Log.d("vivi","POST 请求参数："+str);
-                    RequestMapUtils.getJsonSignValueBySignKey(str);
+                    String bodyText = buffer.readUtf8();
+                    Log.d("vivi","POST 请求参数："+bodyText);
+                    RequestMapUtils.getJsonSignValueBySignKey(bodyText);
                 }
             }
         }
@@ -81,7 +81,7 @@ public class OkHttpInterceptor implements Interceptor {
         Request.Builder builder = request.newBuilder();
         // addHeader appends rather than replaces, so a sessionId header already on the request is
         // sent twice. With none stored, an empty value is sent.
-        Request compressedRequest = builder.addHeader("sessionId", SharedPreHandler.getInstance().getString("sessionId", ""))
+        Request sessionRequest = builder.addHeader("sessionId", SharedPreHandler.getInstance().getString("sessionId", ""))
                 .url(httpUrl)
                 .build();
 
@@ -94,16 +94,16 @@ public class OkHttpInterceptor implements Interceptor {
 
         String requestStartMessage =
                 "--> "
-                        + compressedRequest.method()
+                        + sessionRequest.method()
                         + ' '
-                        + compressedRequest.url()
+                        + sessionRequest.url()
                         + ' '
                         + protocol;
         Log.e("vivi", "requestStartMessage = " + requestStartMessage);
 
         okhttp3.Response response = null;
         try {
-            response = chain.proceed(compressedRequest);
+            response = chain.proceed(sessionRequest);
         } catch (Exception e) {
             throw e;
         }
