@@ -114,7 +114,7 @@ public class MyURLImageGetter implements Html.ImageGetter {
                 if (bitmap != null) {
                     BitmapDrawable bd = new BitmapDrawable(bitmap);
                     mDrawable.addLevel(1, 1, bd );
-                    mDrawable = getDrawableAdapter(mContext , mDrawable , (int)bitmap.getWidth(),(int)bitmap.getHeight());
+                    mDrawable = getDrawableAdapter(mContext , mDrawable , bitmap.getWidth(),bitmap.getHeight());
                     
                     // The level is switched only after the bounds have been resized to the loaded
                     // bitmap.
