@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.share.wxmart.R;
+import com.share.wxmart.common.SharedConstant;
 import com.share.wxmart.common.SharedPreHandler;
 
 /**
@@ -38,15 +39,15 @@ public class ConfigChangeDialog extends AlertDialog implements View.OnClickListe
         tv_config_viphxs.setOnClickListener(this);
         tv_config_viphxss.setOnClickListener(this);
         // A missing key, an empty value or an unrecognised value all highlight the first option.
-        if (SharedPreHandler.getInstance().isContainKey("app_change_config_key")){
-            String config=SharedPreHandler.getInstance().getString("app_change_config_key");
+        if (SharedPreHandler.getInstance().isContainKey(SharedConstant.CON_CHANGE_CONFIG_KEY)){
+            String config=SharedPreHandler.getInstance().getString(SharedConstant.CON_CHANGE_CONFIG_KEY);
             if (!TextUtils.isEmpty(config)){
                 exchangeHttpConfig(config);
             }else{
-                exchangeHttpConfig("1");
+                exchangeHttpConfig(SharedConstant.CON_CHANGE_CONFIG_VALUE_MXYNB);
             }
         }else{
-            exchangeHttpConfig("1");
+            exchangeHttpConfig(SharedConstant.CON_CHANGE_CONFIG_VALUE_MXYNB);
         }
 
         // The content view is set on the window only after show(), because AlertDialog installs
@@ -70,16 +71,16 @@ public class ConfigChangeDialog extends AlertDialog implements View.OnClickListe
         tv_config_viphxs.setTextColor(mContext.getResources().getColor(R.color.color_343434));
         tv_config_viphxss.setTextColor(mContext.getResources().getColor(R.color.color_343434));
 
-        if (TextUtils.equals(config,"1")){//mxynb
+        if (TextUtils.equals(config,SharedConstant.CON_CHANGE_CONFIG_VALUE_MXYNB)){//mxynb
             tv_config_mxynb.setBackground(mContext.getResources().getDrawable(R.drawable.shape_radius_red));
             tv_config_mxynb.setTextColor(mContext.getResources().getColor(R.color.color_ffffff));
-        }else if (TextUtils.equals(config,"2")){//107
+        }else if (TextUtils.equals(config,SharedConstant.CON_CHANGE_CONFIG_VALUE_107)){//107
             tv_config_107.setBackground(mContext.getResources().getDrawable(R.drawable.shape_radius_red));
             tv_config_107.setTextColor(mContext.getResources().getColor(R.color.color_ffffff));
-        }else if (TextUtils.equals(config,"3")){//viphxs
+        }else if (TextUtils.equals(config,SharedConstant.CON_CHANGE_CONFIG_VALUE_VIPHXS)){//viphxs
             tv_config_viphxs.setBackground(mContext.getResources().getDrawable(R.drawable.shape_radius_red));
             tv_config_viphxs.setTextColor(mContext.getResources().getColor(R.color.color_ffffff));
-        }else if (TextUtils.equals(config,"4")){//viphxss
+        }else if (TextUtils.equals(config,SharedConstant.CON_CHANGE_CONFIG_VALUE_VIPHXSS)){//viphxss
             tv_config_viphxss.setBackground(mContext.getResources().getDrawable(R.drawable.shape_radius_red));
             tv_config_viphxss.setTextColor(mContext.getResources().getColor(R.color.color_ffffff));
         }else{ //default: mxynb
@@ -96,22 +97,22 @@ public class ConfigChangeDialog extends AlertDialog implements View.OnClickListe
         switch (v.getId()){
             case R.id.tv_config_mxynb :
                 // The choice is saved before the restart so it survives System.exit.
-                SharedPreHandler.getInstance().setString("app_change_config_key","1");
+                SharedPreHandler.getInstance().setString(SharedConstant.CON_CHANGE_CONFIG_KEY,SharedConstant.CON_CHANGE_CONFIG_VALUE_MXYNB);
                 dismiss();
                 restartApplication();
                 break;
             case R.id.tv_config_107 :
-                SharedPreHandler.getInstance().setString("app_change_config_key","2");
+                SharedPreHandler.getInstance().setString(SharedConstant.CON_CHANGE_CONFIG_KEY,SharedConstant.CON_CHANGE_CONFIG_VALUE_107);
                 dismiss();
                 restartApplication();
                 break;
             case R.id.tv_config_viphxs :
-                SharedPreHandler.getInstance().setString("app_change_config_key","3");
+                SharedPreHandler.getInstance().setString(SharedConstant.CON_CHANGE_CONFIG_KEY,SharedConstant.CON_CHANGE_CONFIG_VALUE_VIPHXS);
                 dismiss();
                 restartApplication();
                 break;
             case R.id.tv_config_viphxss :
-                SharedPreHandler.getInstance().setString("app_change_config_key","4");
+                SharedPreHandler.getInstance().setString(SharedConstant.CON_CHANGE_CONFIG_KEY,SharedConstant.CON_CHANGE_CONFIG_VALUE_VIPHXSS);
                 dismiss();
                 restartApplication();
                 break;
