@@ -318,7 +318,7 @@ public class CropImageView extends View {
         // Only when the image width exactly matches the frame width is the image snapped
         // vertically to the frame's top or bottom edge. Its left edge is set to 0.
         if (mDrawableDst.width() == mFloatDrawable.getRecWidth()) { // 只处理垂直偏移量
-            if (!isCropInside()) {
+            if (!isFrameUncovered()) {
                 if (mDrawableDst.top > mFloatDrawable.getRecTop()) {
                     mDrawableDst.set(0, mFloatDrawable.getRecTop(), mDrawableDst.width(),
                             mFloatDrawable.getRecTop() + mDrawableDst.height());
@@ -332,7 +332,7 @@ public class CropImageView extends View {
         }
         // If the image still does not cover the frame, the next draw resets the whole layout to
         // its initial position and size.
-        if (isCropInside()) {
+        if (isFrameUncovered()) {
             isFrist = true;
         }
         invalidate();
@@ -341,8 +341,8 @@ public class CropImageView extends View {
     /**
      * 背景图覆盖剪切框返回false，否则返回true
      */
-    private boolean isCropInside() {
-        // Despite its name, this returns true when the image does not fully cover the crop frame.
+    private boolean isFrameUncovered() {
+        // This returns true when the image does not fully cover the crop frame.
         // Equal widths always count as covered.
         if (mFloatDrawable == null || mDrawableDst == null) {
             return false;
