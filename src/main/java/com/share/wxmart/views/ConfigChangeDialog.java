@@ -42,12 +42,12 @@ public class ConfigChangeDialog extends AlertDialog implements View.OnClickListe
         if (SharedPreHandler.getInstance().isContainKey(SharedConstant.CON_CHANGE_CONFIG_KEY)){
             String config=SharedPreHandler.getInstance().getString(SharedConstant.CON_CHANGE_CONFIG_KEY);
             if (!TextUtils.isEmpty(config)){
-                exchangeHttpConfig(config);
+                highlightConfig(config);
             }else{
-                exchangeHttpConfig(SharedConstant.CON_CHANGE_CONFIG_VALUE_MXYNB);
+                highlightConfig(SharedConstant.CON_CHANGE_CONFIG_VALUE_MXYNB);
             }
         }else{
-            exchangeHttpConfig(SharedConstant.CON_CHANGE_CONFIG_VALUE_MXYNB);
+            highlightConfig(SharedConstant.CON_CHANGE_CONFIG_VALUE_MXYNB);
         }
 
         // The content view is set on the window only after show(), because AlertDialog installs
@@ -60,7 +60,7 @@ public class ConfigChangeDialog extends AlertDialog implements View.OnClickListe
     /**
      * Resets all four options to the unselected look, then highlights the one matching config.
      */
-    private void exchangeHttpConfig(String config){
+    private void highlightConfig(String config){
         tv_config_mxynb.setBackground(mContext.getResources().getDrawable(R.drawable.shape_radius_grew));
         tv_config_107.setBackground(mContext.getResources().getDrawable(R.drawable.shape_radius_grew));
         tv_config_viphxs.setBackground(mContext.getResources().getDrawable(R.drawable.shape_radius_grew));
