@@ -266,7 +266,6 @@ public class SharedPreHandler {
      * @return
      */
     public LoginData getLoginInfo(String name) {
-        LoginData userInfo;
         String userInfoJson = getString(name);
         // A missing or empty key returns null. Text that is not valid JSON makes Gson throw
         // JsonSyntaxException.
@@ -276,8 +275,7 @@ public class SharedPreHandler {
         Gson gson = new Gson();
         Type type = new TypeToken<LoginData>() {
         }.getType();
-        userInfo = gson.fromJson(userInfoJson, type);
-        return userInfo;
+        return gson.fromJson(userInfoJson, type);
     }
 
     /**
@@ -288,7 +286,6 @@ public class SharedPreHandler {
      */
     @SuppressWarnings("unchecked")
     public ArrayList<BaseInfoBean> getBaseInfo(String name) {
-        ArrayList<BaseInfoBean> baseInfoBeen;
         String userInfoJson = getString(name);
         if (TextUtils.isEmpty(userInfoJson)) {
             return null;
@@ -298,8 +295,7 @@ public class SharedPreHandler {
         // objects rather than maps.
         Type type = new TypeToken<ArrayList<BaseInfoBean>>() {
         }.getType();
-        baseInfoBeen = gson.fromJson(userInfoJson, type);
-        return baseInfoBeen;
+        return gson.fromJson(userInfoJson, type);
     }
 
 

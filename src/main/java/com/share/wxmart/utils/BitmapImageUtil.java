@@ -216,8 +216,7 @@ public class BitmapImageUtil {
 		is.close();
 		byte[] data = os.toByteArray();
 		Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
-		BitmapDrawable draw = new BitmapDrawable(bitmap);
-		return draw;
+		return new BitmapDrawable(bitmap);
 	}
 
 	/**
@@ -262,8 +261,7 @@ public class BitmapImageUtil {
 		if (bitmap == null) {
 			return "1";
 		}
-		File beforeFile = null;
-		beforeFile = new File(CompressFilePath);
+		File beforeFile = new File(CompressFilePath);
 		if (beforeFile.exists()) {
 			beforeFile.delete();
 		}

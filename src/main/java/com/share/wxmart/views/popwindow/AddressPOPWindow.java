@@ -63,10 +63,8 @@ public class AddressPOPWindow extends PopupWindow implements View.OnClickListene
         //读取城市列表json
         String json = AppUtils.getJson(mContext, "citylist.json");
         Gson gson = new Gson();
-        ArrayList<ProvinceBean> list = gson.fromJson(json, new TypeToken<ArrayList<ProvinceBean>>() {
+        return gson.fromJson(json, new TypeToken<ArrayList<ProvinceBean>>() {
         }.getType());
-
-        return list;
     }
 
     public AddressPOPWindow(AppCompatActivity context) {

@@ -284,9 +284,7 @@ public class ShareCodePOPWindow extends PopupWindow implements View.OnClickListe
             options -= 10;
         }
         Log.e("getInputStream", "baos 的大小：" + baos.toByteArray().length);
-        ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());//把压缩后的数据baos存放到ByteArrayInputStream中
-
-        return isBm;
+        return new ByteArrayInputStream(baos.toByteArray());//把压缩后的数据baos存放到ByteArrayInputStream中
     }
 
 }
