@@ -269,11 +269,10 @@ public class SharePOPWindow extends PopupWindow implements View.OnClickListener 
         int quality = 100;
         bmp.compress(Bitmap.CompressFormat.JPEG, quality, baos);
         Log.e("getInputStream", "baos 的大小：" + baos.toByteArray().length);
-        int p = quality;
-        while (baos.toByteArray().length > 1024 * 64 && p >= 0) {
+        while (baos.toByteArray().length > 1024 * 64 && quality >= 0) {
             baos.reset();
-            bmp.compress(Bitmap.CompressFormat.JPEG, p, baos);
-            p -= 10;
+            bmp.compress(Bitmap.CompressFormat.JPEG, quality, baos);
+            quality -= 10;
             Log.e("getInputStream", "baos 的大小：" + baos.toByteArray().length);
         }
         Log.e("getInputStream", "baos 的大小：" + baos.toByteArray().length);
