@@ -238,15 +238,15 @@ public class ShareCodePOPWindow extends PopupWindow implements View.OnClickListe
         newOpts = new BitmapFactory.Options();
         // A sample size of 8 keeps about 1/8 of each side, so 1/64 of the pixels.
         newOpts.inSampleSize = scale;
-        Bitmap ks = BitmapFactory.decodeStream(isBm, null, newOpts);
+        Bitmap thumb = BitmapFactory.decodeStream(isBm, null, newOpts);
         // If the sampled bitmap is still over 64 KiB, decodes once more at twice the sample size.
-        if (ks.getByteCount() > 65536) {
+        if (thumb.getByteCount() > 65536) {
             isBm = getInputStream(bitmap);
             newOpts = new BitmapFactory.Options();
             newOpts.inSampleSize = (scale * 2);
-            ks = BitmapFactory.decodeStream(isBm, null, newOpts);
+            thumb = BitmapFactory.decodeStream(isBm, null, newOpts);
         }
-        return ks;
+        return thumb;
     }
 
     public byte[] bmpToByteArray(Bitmap bmp, boolean needRecycle) {

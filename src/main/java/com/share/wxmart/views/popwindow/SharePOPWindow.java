@@ -230,17 +230,17 @@ public class SharePOPWindow extends PopupWindow implements View.OnClickListener 
         ByteArrayInputStream inputStream2 = getInputStream(bmp);
         BitmapFactory.Options options2 = new BitmapFactory.Options();
         options2.inSampleSize = scale;
-        Bitmap b = BitmapFactory.decodeStream(inputStream2, null, options2);
+        Bitmap thumb = BitmapFactory.decodeStream(inputStream2, null, options2);
         // One more halving if the sampled bitmap is still over 64 KiB, as for a long strip whose
         // short side stops the loop early; anything still larger goes through getBitmapBytes
         // again.
-        if (b.getByteCount() > 1024 * 64) {
+        if (thumb.getByteCount() > 1024 * 64) {
             inputStream2 = getInputStream(bmp);
             options2 = new BitmapFactory.Options();
             options2.inSampleSize = scale * 2;
-            b = BitmapFactory.decodeStream(inputStream2, null, options2);
+            thumb = BitmapFactory.decodeStream(inputStream2, null, options2);
         }
-        return b;
+        return thumb;
     }
 
     public byte[] bmpToByteArray(Bitmap bmp, boolean needRecycle) {
