@@ -230,17 +230,17 @@ public class SharePOPWindow extends PopupWindow implements View.OnClickListener 
         ByteArrayInputStream inputStream2 = getInputStream(bmp);
         BitmapFactory.Options options2 = new BitmapFactory.Options();
         options2.inSampleSize = scale;
-        Bitmap b = BitmapFactory.decodeStream(inputStream2, null, options2);
+        Bitmap thumb = BitmapFactory.decodeStream(inputStream2, null, options2);
         // One more halving if the sampled bitmap is still over 64 KiB, as for a long strip whose
         // short side stops the loop early; anything still larger goes through getBitmapBytes
         // again.
-        if (b.getByteCount() > 1024 * 64) {
+        if (thumb.getByteCount() > 1024 * 64) {
             inputStream2 = getInputStream(bmp);
             options2 = new BitmapFactory.Options();
             options2.inSampleSize = scale * 2;
-            b = BitmapFactory.decodeStream(inputStream2, null, options2);
+            thumb = BitmapFactory.decodeStream(inputStream2, null, options2);
         }
-        return b;
+        return thumb;
     }
 
     public byte[] bmpToByteArray(Bitmap bmp, boolean needRecycle) {
@@ -269,11 +269,10 @@ public class SharePOPWindow extends PopupWindow implements View.OnClickListener 
         int quality = 100;
         bmp.compress(Bitmap.CompressFormat.JPEG, quality, baos);
         Log.e("getInputStream", "baos 的大小：" + baos.toByteArray().length);
-        int p = quality;
-        while (baos.toByteArray().length > 1024 * 64 && p >= 0) {
+        while (baos.toByteArray().length > 1024 * 64 && quality >= 0) {
             baos.reset();
-            bmp.compress(Bitmap.CompressFormat.JPEG, p, baos);
-            p -= 10;
+            bmp.compress(Bitmap.CompressFormat.JPEG, quality, baos);
+            quality -= 10;
             Log.e("getInputStream", "baos 的大小：" + baos.toByteArray().length);
         }
         Log.e("getInputStream", "baos 的大小：" + baos.toByteArray().length);
