@@ -41,8 +41,7 @@ public class ApplyTryDetailAdapter extends RecyclerView.Adapter<ApplyTryDetailAd
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_apply_try_detail , null);
-        Holder wViewHolder = new Holder(view);
-        return wViewHolder;
+        return new Holder(view);
 
     }
     /**

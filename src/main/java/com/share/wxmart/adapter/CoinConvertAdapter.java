@@ -52,8 +52,7 @@ public class CoinConvertAdapter extends RecyclerView.Adapter<CoinConvertAdapter.
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_coin_convert,null);
-        Holder holder = new Holder(view);
-        return holder;
+        return new Holder(view);
     }
 
     @Override
