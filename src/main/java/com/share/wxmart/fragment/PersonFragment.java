@@ -110,11 +110,11 @@ public class PersonFragment extends BaseFragment<PersonPresenter> implements IPe
         }
         //设置FakeStatusBar的高度
         if (statusBarHeight > 0) {
-            // Width -1 is MATCH_PARENT; the height is the system status bar height in pixels.
-            view.findViewById(R.id.fake_status_bar_mine).setLayoutParams(new RelativeLayout.LayoutParams(-1, statusBarHeight));
+            // The height is the system status bar height in pixels.
+            view.findViewById(R.id.fake_status_bar_mine).setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, statusBarHeight));
         }
         // On API 19 and below the placeholder is hidden, whatever height was set above.
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             view.findViewById(R.id.fake_status_bar_mine).setVisibility(View.GONE);
         }
         StatusBarUtil.setColor(getActivity(), getActivity().getResources().getColor(R.color.color_20000000), 0);

@@ -99,9 +99,9 @@ public class TryFragment extends BaseFragment<TryPresenter> implements ITryView 
         int statusBarHeight0 = AppUtils.getStatusBarHeight(getActivity());
         //设置FakeStatusBar的高度
         if (statusBarHeight0 > 0) {
-            view.findViewById(R.id.fake_status_bar_classify).setLayoutParams(new LinearLayout.LayoutParams(-1, statusBarHeight0));
+            view.findViewById(R.id.fake_status_bar_classify).setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, statusBarHeight0));
         }
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             view.findViewById(R.id.fake_status_bar_classify).setVisibility(View.GONE);
         }
         // Not focusable, so a tap opens SearchActivity instead of the keyboard.

@@ -67,7 +67,7 @@ public class WebBottomFragment extends BaseFragment<WebBottomPresenter> implemen
         webSettings.setTextSize(WebSettings.TextSize.NORMAL); //设置文本大小
         webSettings.setJavaScriptEnabled(true); //允许使用JS代码
         webSettings.setBlockNetworkImage(false);//解决图片不显示
-        if(Build.VERSION.SDK_INT>=21){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         webview_bottom_detail.setWebViewClient(new WebViewClient(){
