@@ -67,18 +67,18 @@ public class CoinConvertAdapter extends RecyclerView.Adapter<CoinConvertAdapter.
 
         // The ratio is read as the collected fraction of the coin count. Progress is 100 times the
         // ratio, and the shortfall is the coin count times one minus the ratio.
-        float temp1 = StringUtils.parseStrFloat(mList.get(position).getRatio());
-        float temp2 = StringUtils.parseStrFloat(mList.get(position).getCoinsNum());
+        float ratio = StringUtils.parseStrFloat(mList.get(position).getRatio());
+        float coinsNum = StringUtils.parseStrFloat(mList.get(position).getCoinsNum());
 
         // A ratio of 1 or more fills the bar and shows the exchangeable label.
-        if (temp1 >= 1.0f) {
+        if (ratio >= 1.0f) {
             holder.progress_horizontal.setProgress(100);
             holder.tv_coin_convert_tips.setText("可兑换");
         } else {
             // For example, ratio 0.25 with 200 coins gives progress 25 and a shortfall of 150.
             // Both values are truncated to int.
-            holder.progress_horizontal.setProgress((int) (100 * temp1));
-            holder.tv_coin_convert_tips.setText("差" + (int) (temp2 * (1.0f - temp1)));
+            holder.progress_horizontal.setProgress((int) (100 * ratio));
+            holder.tv_coin_convert_tips.setText("差" + (int) (coinsNum * (1.0f - ratio)));
         }
 
         // Type 1 shows the red exchange button. Types 3 and 4 show a grey button with the

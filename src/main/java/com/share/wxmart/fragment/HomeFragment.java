@@ -290,8 +290,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
             }
         });
 
-        // Worked example with a 400px banner. At scrollY 100, aa is 0.25, so the bar stays
-        // translucent and the background alpha is 63. At scrollY 300, aa is 0.75, so the bar turns
+        // Worked example with a 400px banner. At scrollY 100, scrollRatio is 0.25, so the bar stays
+        // translucent and the background alpha is 63. At scrollY 300, scrollRatio is 0.75, so the bar turns
         // red, the status bar gets (int)(255 - 191.25) = 63 and the background alpha is 191. Past
         // 400 the bar is fully solid.
         scrollview_home.setOnScrollListener(new HomeScrollView.OnScrollListener() {//页面滑动距离，改变状态栏和顶部背景色
@@ -310,26 +310,26 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
                     rel_home_top.setBackgroundColor(getContext().getResources().getColor(R.color.color_fff23030));
                     rel_home_top.setAlpha(1f);
                 } else {
-                    float aa = scrollY * 1.0f / (mBannerHeight * 1.0f);
+                    float scrollRatio = scrollY * 1.0f / (mBannerHeight * 1.0f);
                     // Keeps the background alpha at most 255.
-                    if (aa > 1.0) {
-                        aa = 1.0f;
+                    if (scrollRatio > 1.0) {
+                        scrollRatio = 1.0f;
                     }
                     // Below half the banner height the bar stays translucent. From halfway on it
                     // switches to red, while the alpha keeps rising with scrollY.
-                    if (aa < 0.5) {
+                    if (scrollRatio < 0.5) {
                         isShowStatusBar = true;
                         StatusBarUtil.setColor(getActivity(), getActivity().getResources().getColor(R.color.color_20000000), 0);
                         rel_home_top.setBackgroundColor(getContext().getResources().getColor(R.color.color_20000000));
                     } else {
                         isShowStatusBar = false;
-                        StatusBarUtil.setColor(getActivity(), getActivity().getResources().getColor(R.color.color_fff23030), (int) (255 - aa * 255));
+                        StatusBarUtil.setColor(getActivity(), getActivity().getResources().getColor(R.color.color_fff23030), (int) (255 - scrollRatio * 255));
                         rel_home_top.setBackgroundColor(getContext().getResources().getColor(R.color.color_fff23030));
                     }
 
                     // The background is the colour drawable set just above. Its alpha runs from 0
                     // to 255.
-                    rel_home_top.getBackground().setAlpha((int) (aa * 255));
+                    rel_home_top.getBackground().setAlpha((int) (scrollRatio * 255));
                 }
             }
         });

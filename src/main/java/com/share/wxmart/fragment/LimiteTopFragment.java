@@ -71,8 +71,8 @@ public class LimiteTopFragment extends BaseFragment<LimiteTopPresenter> implemen
             if(!TextUtils.isEmpty(data.getImageUrl())){
                 // split drops trailing empty pieces but keeps inner ones, so "b,,c" adds an empty
                 // entry, and "," adds none.
-                String[] ss = data.getImageUrl().split(",");
-                for(String s:ss){
+                String[] urls = data.getImageUrl().split(",");
+                for(String s:urls){
                     mBannerList.add(s);
                 }
             }

@@ -96,10 +96,10 @@ public class TryFragment extends BaseFragment<TryPresenter> implements ITryView 
     public void initView(View view) {
         // The fake bar is sized only when a positive height comes back; its parent takes
         // LinearLayout params.
-        int statusBarHeight0 = AppUtils.getStatusBarHeight(getActivity());
+        int statusBarHeight = AppUtils.getStatusBarHeight(getActivity());
         //设置FakeStatusBar的高度
-        if (statusBarHeight0 > 0) {
-            view.findViewById(R.id.fake_status_bar_classify).setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, statusBarHeight0));
+        if (statusBarHeight > 0) {
+            view.findViewById(R.id.fake_status_bar_classify).setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, statusBarHeight));
         }
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             view.findViewById(R.id.fake_status_bar_classify).setVisibility(View.GONE);
