@@ -233,7 +233,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IMainVi
                     selectTab(2);
                 }
             });
-            tryFragment.registHomeFragmentDelegate(new TryFragment.TryFragmentDelegate() {
+            tryFragment.registTryFragmentDelegate(new TryFragment.TryFragmentDelegate() {
                 @Override
                 public void onGrassLabelClick() {
                     manager.beginTransaction().hide(homeFragment).hide(tryFragment).show(enjoyFragment).hide(personFragment).commit();

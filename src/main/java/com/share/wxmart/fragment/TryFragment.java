@@ -69,7 +69,7 @@ public class TryFragment extends BaseFragment<TryPresenter> implements ITryView 
      * Optional. Only banner target type "2" uses it, and with no delegate that banner tap does
      * nothing.
      */
-    public void registHomeFragmentDelegate(TryFragmentDelegate mDelegate) {
+    public void registTryFragmentDelegate(TryFragmentDelegate mDelegate) {
         this.mDelegate = mDelegate;
     }
 
