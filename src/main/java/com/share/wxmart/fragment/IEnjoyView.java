@@ -4,13 +4,13 @@ import com.share.wxmart.activity.IBaseView;
 import com.share.wxmart.bean.VipJoyData;
 
 /**
- * Success passes a code and VipJoyData. Failure passes only a message.
+ * Success passes the page number and VipJoyData. Failure passes only a message.
  */
 public interface IEnjoyView extends IBaseView{
 
     void enJoy();
 
-    void enJoySuccess(int code, VipJoyData data);
+    void enJoySuccess(int current, VipJoyData data);
     void enJoyError(String msg);
 
 }

@@ -4,13 +4,13 @@ import com.share.wxmart.activity.IBaseView;
 import com.share.wxmart.bean.HomeData;
 
 /**
- * Success passes a code and HomeData. Failure passes only a message.
+ * Success passes the page number and HomeData. Failure passes only a message.
  */
 public interface IHomeView extends IBaseView{
 
     void getHome();
 
-    void getHomeSuccess(int code, HomeData data);
+    void getHomeSuccess(int current, HomeData data);
     void getHomeFail(String msg);
 
 }

@@ -4,13 +4,13 @@ import com.share.wxmart.activity.IBaseView;
 import com.share.wxmart.bean.UserCoinsData;
 
 /**
- * Success passes a code and UserCoinsData. Failure passes only a message.
+ * Success passes the request type and UserCoinsData. Failure passes only a message.
  */
 public interface IPersonView extends IBaseView{
 
     void userCoins();
 
-    void userCoinsSuccess(int code, UserCoinsData data);
+    void userCoinsSuccess(int type, UserCoinsData data);
     void userCoinsError(String msg);
 
 }

@@ -301,7 +301,7 @@ public class PersonFragment extends BaseFragment<PersonPresenter> implements IPe
     }
 
     @Override
-    public void userCoinsSuccess(int code, UserCoinsData mUserCoinsData) {
+    public void userCoinsSuccess(int type, UserCoinsData mUserCoinsData) {
         // A null response is ignored, which keeps the previous totals and mUserCoinsData. The
         // parameter shadows the field, so "this." is needed.
         if (mUserCoinsData != null) {
