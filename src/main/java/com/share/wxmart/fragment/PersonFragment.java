@@ -110,11 +110,11 @@ public class PersonFragment extends BaseFragment<PersonPresenter> implements IPe
         }
         //设置FakeStatusBar的高度
         if (statusBarHeight > 0) {
-            // Width -1 is MATCH_PARENT; the height is the system status bar height in pixels.
-            view.findViewById(R.id.fake_status_bar_mine).setLayoutParams(new RelativeLayout.LayoutParams(-1, statusBarHeight));
+            // The height is the system status bar height in pixels.
+            view.findViewById(R.id.fake_status_bar_mine).setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, statusBarHeight));
         }
         // On API 19 and below the placeholder is hidden, whatever height was set above.
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             view.findViewById(R.id.fake_status_bar_mine).setVisibility(View.GONE);
         }
         StatusBarUtil.setColor(getActivity(), getActivity().getResources().getColor(R.color.color_20000000), 0);
@@ -301,7 +301,7 @@ public class PersonFragment extends BaseFragment<PersonPresenter> implements IPe
     }
 
     @Override
-    public void userCoinsSuccess(int code, UserCoinsData mUserCoinsData) {
+    public void userCoinsSuccess(int type, UserCoinsData mUserCoinsData) {
         // A null response is ignored, which keeps the previous totals and mUserCoinsData. The
         // parameter shadows the field, so "this." is needed.
         if (mUserCoinsData != null) {

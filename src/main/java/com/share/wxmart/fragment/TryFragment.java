@@ -69,7 +69,7 @@ public class TryFragment extends BaseFragment<TryPresenter> implements ITryView 
      * Optional. Only banner target type "2" uses it, and with no delegate that banner tap does
      * nothing.
      */
-    public void registHomeFragmentDelegate(TryFragmentDelegate mDelegate) {
+    public void registTryFragmentDelegate(TryFragmentDelegate mDelegate) {
         this.mDelegate = mDelegate;
     }
 
@@ -96,12 +96,12 @@ public class TryFragment extends BaseFragment<TryPresenter> implements ITryView 
     public void initView(View view) {
         // The fake bar is sized only when a positive height comes back; its parent takes
         // LinearLayout params.
-        int statusBarHeight0 = AppUtils.getStatusBarHeight(getActivity());
+        int statusBarHeight = AppUtils.getStatusBarHeight(getActivity());
         //设置FakeStatusBar的高度
-        if (statusBarHeight0 > 0) {
-            view.findViewById(R.id.fake_status_bar_classify).setLayoutParams(new LinearLayout.LayoutParams(-1, statusBarHeight0));
+        if (statusBarHeight > 0) {
+            view.findViewById(R.id.fake_status_bar_classify).setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, statusBarHeight));
         }
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             view.findViewById(R.id.fake_status_bar_classify).setVisibility(View.GONE);
         }
         // Not focusable, so a tap opens SearchActivity instead of the keyboard.
