@@ -37,7 +37,7 @@ public class CheckInModel {
                 });
     }
 
-    /*龙族积分每日签到*/
+    /*享币每日签到*/
     public void checkIn(int type){
         Map<String,String> map = new HashMap<>();
         map.put("type",String.valueOf(type));

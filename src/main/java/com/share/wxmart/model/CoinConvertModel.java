@@ -15,7 +15,7 @@ public class CoinConvertModel {
     public CoinConvertModel(CoinConvertPresenter mPresenter) {
         this.mPresenter = mPresenter;
     }
-    /*龙族币兑换详情*/
+    /*享币兑换商品列表*/
     public void coinConvert(int cp,int size){
         Map<String,String> map = new HashMap<>();
             map.put("current",String.valueOf(cp));

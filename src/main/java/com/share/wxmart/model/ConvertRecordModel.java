@@ -15,7 +15,7 @@ public class ConvertRecordModel {
         this.mPrenserter = mPrenserter;
     }
 
-    /*龙族兑换记录*/
+    /*享币兑换记录*/
     public void convertRecord(){
         OKHttpHandler.getInstance()
                 .convertRecord()
