@@ -43,7 +43,7 @@ public class BasePresenter<V extends IBaseView> implements IBasePresenter<V> {
     }
 
     /**
-     * Releases the context and swaps the view for a stand-in of its view interfaces that does
+     * Releases the context and swaps the view for a proxy of its view interfaces that does
      * nothing, so answers arriving after the screen is gone neither reach it nor keep it in memory.
      * getView() stays non-null, and isViewAttached() returns false.
      */
