@@ -21,8 +21,8 @@ public class ConvertDetailModel {
     }
 
     /*产品详情*/
-    public void skuDetail(String productId,String skuId){
-        OKHttpHandler.getInstance().getSkuDetail(productId,skuId).subscribe(new OKHttpObserver<SkuDetailData>() {
+    public void skuDetail(String productId,String type){
+        OKHttpHandler.getInstance().getSkuDetail(productId,type).subscribe(new OKHttpObserver<SkuDetailData>() {
             @Override
             protected void onError(HttpRequestException error) {
                 mPresenter.skuDetailFail(error.getDisplayMessage());

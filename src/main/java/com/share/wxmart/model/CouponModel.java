@@ -22,8 +22,8 @@ public class CouponModel {
      * The reply arrives asynchronously. Only onNext and onError report back, and the error path
      * passes the display message but not the error code.
      */
-    public void skuDetail(String skuId, String couponId) {
-        OKHttpHandler.getInstance().getSkuDetail(skuId, couponId)
+    public void skuDetail(String skuId, String type) {
+        OKHttpHandler.getInstance().getSkuDetail(skuId, type)
                 .subscribe(new OKHttpObserver<SkuDetailData>() {
                     @Override
                     protected void onError(HttpRequestException e) {

@@ -24,11 +24,11 @@ public class ApplyTryDetailPresenter extends BasePresenter<IApplyTryDetailView> 
     }
 
     @Override
-    public void skuDetail(String skuId, String goodsId) {
+    public void skuDetail(String skuId, String type) {
         // Every request shows a loading indicator, and each success or failure callback hides it
         // before forwarding to the view.
         getView().showLoading("");
-        mModel.skuDetail(skuId, goodsId);
+        mModel.skuDetail(skuId, type);
     }
 
     @Override

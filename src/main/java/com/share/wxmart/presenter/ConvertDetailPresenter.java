@@ -23,10 +23,10 @@ public class ConvertDetailPresenter extends BasePresenter<IConvertDetailView> im
     }
 
     @Override
-    public void skuDetail(String skuId, String goodsId) {
+    public void skuDetail(String skuId, String type) {
         // Every request shows loading, and each callback hides it before forwarding.
         getView().showLoading("");
-        mModel.skuDetail(skuId, goodsId);
+        mModel.skuDetail(skuId, type);
     }
 
     @Override

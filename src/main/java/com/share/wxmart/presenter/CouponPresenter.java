@@ -20,10 +20,10 @@ public class CouponPresenter extends BasePresenter<ICouponView> implements ICoup
     }
 
     @Override
-    public void skuDetail(String skuId, String goodsId) {
+    public void skuDetail(String skuId, String type) {
         // Shows loading; skuDetailSuccess or skuDetailFail hides it before forwarding to the view.
         getView().showLoading("");
-        mModel.skuDetail(skuId, goodsId);
+        mModel.skuDetail(skuId, type);
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.share.wxmart.views.selectaddress.model.ShopAddressBean;
  */
 
 public interface IApplyTryDetailPresenter {
-    void skuDetail(String skuId, String goodsId);
+    void skuDetail(String skuId, String type);
 
     void skuDetailSuccess(SkuDetailData data);
 

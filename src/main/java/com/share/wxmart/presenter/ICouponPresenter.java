@@ -10,9 +10,9 @@ import com.share.wxmart.bean.SkuDetailData;
 
 public interface ICouponPresenter {
     /**
-     * Both ids identify the item; failures report only a message.
+     * type says which kind of product skuId is; failures report only a message.
      */
-    void skuDetail(String skuId, String goodsId);
+    void skuDetail(String skuId, String type);
 
     void skuDetailSuccess(SkuDetailData data);
 

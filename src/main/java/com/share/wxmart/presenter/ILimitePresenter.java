@@ -11,7 +11,7 @@ public interface ILimitePresenter {
     /**
      * Results come back through skuDetailSuccess or skuDetailFail.
      */
-    void skuDetail(String skuId, String goodsId);
+    void skuDetail(String skuId, String type);
 
     void skuDetailSuccess(SkuDetailData data);
 

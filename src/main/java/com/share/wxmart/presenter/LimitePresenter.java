@@ -12,11 +12,11 @@ public class LimitePresenter extends BasePresenter<ILimiteView> implements ILimi
      * getView() is used without a null check, so a view must be attached when this runs.
      */
     @Override
-    public void skuDetail(String skuId, String goodsId){
+    public void skuDetail(String skuId, String type){
         // This showLoading is matched by hideLoading in both Success and Fail. A model path that
         // calls neither leaves loading shown.
         getView().showLoading("");
-        mModel.skuDetail(skuId,goodsId);
+        mModel.skuDetail(skuId,type);
     }
 
     @Override
