@@ -46,8 +46,6 @@ public class ApplyTryDetailPresenter extends BasePresenter<IApplyTryDetailView> 
     @Override
     public void getTriaPorduct(String productId) {
         getView().showLoading("");
-        // Only the argument's position binds it to the model call; the interface names this
-        // parameter skuId.
         mModel.getTriaPorduct(productId);
     }
 

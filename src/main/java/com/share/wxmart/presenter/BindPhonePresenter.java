@@ -40,15 +40,11 @@ public class BindPhonePresenter extends BasePresenter<IBindPhoneView> implements
         getView().getValidateFail(message);
     }
 
-    /**
-     * Binding is by position. These names differ from the interface's, so keep the argument order
-     * in step with the model.
-     */
     @Override
-    public void bindIn(String phone, String code, String inviteCode, String smsToken,
-                       WxLoginHelper.WXUserInfoBean authInfo) {
+    public void bindIn(String mobile, String pwd, String validate, String invitationCode,
+                       WxLoginHelper.WXUserInfoBean wxUserInfoBean) {
         getView().showLoading("正在登陆中...");
-        mModel.bindIn(phone, code, inviteCode, smsToken, authInfo);
+        mModel.bindIn(mobile, pwd, validate, invitationCode, wxUserInfoBean);
     }
 
     @Override

@@ -38,14 +38,10 @@ public class ChangePwdPresenter extends BasePresenter<IChangePwdView> implements
         getView().getValidateFail(message);
     }
 
-    /**
-     * Arguments pass to the model by position. The interface names them smsCode, smsToken and
-     * password, so keep the order aligned.
-     */
     @Override
-    public void updataPwd(String validate, String oldPwd, String newPwd) {
+    public void updataPwd(String phone, String validate, String pwd) {
         getView().showLoading("修改密码...");
-        mModel.updataPwd(validate, oldPwd, newPwd);
+        mModel.updataPwd(phone, validate, pwd);
     }
 
     @Override

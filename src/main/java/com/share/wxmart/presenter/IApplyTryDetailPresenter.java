@@ -16,10 +16,7 @@ public interface IApplyTryDetailPresenter {
 
     void skuDetailFail(String message);
 
-    /**
-     * The implementing class names this parameter productId; the value is passed on unchanged.
-     */
-    void getTriaPorduct(String skuId);
+    void getTriaPorduct(String productId);
 
     void getTriaPorductSuccess(Object data);
 

@@ -16,10 +16,7 @@ public interface IBindPhonePresenter {
 
     void getValidateFail(String message);
 
-    /**
-     * Implementations may name these differently; only the argument order binds them.
-     */
-    void bindIn(String mobile, String smsCode, String smsToken, String accessToken, WxLoginHelper.WXUserInfoBean authInfo);
+    void bindIn(String mobile, String pwd, String validate, String invitationCode, WxLoginHelper.WXUserInfoBean wxUserInfoBean);
 
     void bindInSuccess(LoginData data);
 

@@ -14,10 +14,7 @@ public interface IChangePwdPresenter {
 
     void getValidateFail(String message);
 
-    /**
-     * Implementations receive these by position, under different names.
-     */
-    void updataPwd(String smsCode, String smsToken, String password);
+    void updataPwd(String phone, String validate, String pwd);
 
     void updataPwdSuccess(String data);
 

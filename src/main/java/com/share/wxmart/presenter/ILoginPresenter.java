@@ -13,7 +13,7 @@ public interface ILoginPresenter {
     /**
      * The outcome arrives as LoginData on success or as a message on failure.
      */
-    void loginIn(int type, String mobile, String smsCode, String accessToken, WxLoginHelper.WXUserInfoBean authInfo);
+    void loginIn(int loginType, String mobile, String password, String verifyCode, WxLoginHelper.WXUserInfoBean wxUserInfoBean);
 
     void loginInSuccess(LoginData data);
 

@@ -12,7 +12,7 @@ public interface IRegistePresenter{
      * Failure carries a code as well as a message, unlike registerFail.
      */
     void getValidateFail(String code,String msg);
-    void register(String name,String psw,String validate, String invateCode);
+    void register(String mobile,String validate,String psw, String invateCode);
     void registerSuccess(LoginData loginData);
     void registerFail(String msg);
 }

@@ -10,11 +10,11 @@ public class LoginPresenter extends BasePresenter<ILoginView> implements ILoginP
     private LoginModel mModel = new LoginModel(this);
 
     @Override
-    public void loginIn(int loginType, String account, String password, String openId, WxLoginHelper.WXUserInfoBean userInfo){
+    public void loginIn(int loginType, String account, String password, String verifyCode, WxLoginHelper.WXUserInfoBean userInfo){
         getView().showLoading("正在登陆中...");
-        // loginType is not checked here. Every argument, including openId and userInfo, goes to
+        // loginType is not checked here. Every argument, including verifyCode and userInfo, goes to
         // the model as given.
-        mModel.loginIn(loginType,account,password,openId, userInfo);
+        mModel.loginIn(loginType,account,password,verifyCode, userInfo);
     }
 
     @Override

@@ -29,10 +29,10 @@ public class RegistePresenter extends BasePresenter<IRegisteView> implements IRe
     }
 
     @Override
-    public void register(String name, String password, String validate,String inviteCode) {
+    public void register(String mobile, String validate, String password,String inviteCode) {
         getView().showLoading("提交注册中...");
-        // Argument order matches the interface: name, password, validation code, invite code.
-        mModel.register(name,password,validate, inviteCode);
+        // Argument order matches the interface: mobile, validation code, password, invite code.
+        mModel.register(mobile,validate,password, inviteCode);
     }
 
     @Override
