@@ -41,19 +41,18 @@ public class CheckInPresenter extends BasePresenter<ICheckInView> implements ICh
     }
 
     @Override
-    public void checkIn(int position) {
+    public void checkIn(int type) {
         getView().showLoading("");
-        mModel.checkIn(position);
+        mModel.checkIn(type);
     }
 
     /**
-     * The result arrives with a position, which lets the view tie it to the entry that was checked
-     * in.
+     * The result arrives with the check-in type that was sent.
      */
     @Override
-    public void checkInSuccess(int position, SignInData data) {
+    public void checkInSuccess(int type, SignInData data) {
         getView().hideLoading();
-        getView().checkInSuccess(position, data);
+        getView().checkInSuccess(type, data);
     }
 
     @Override

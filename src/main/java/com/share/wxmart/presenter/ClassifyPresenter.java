@@ -18,10 +18,10 @@ public class ClassifyPresenter extends BasePresenter<IClassifyView> implements I
     }
 
     @Override
-    public void searchSku(String keywords, int page, int pageSize, int sort, int type) {
+    public void searchSku(String keywords, int page, int pageSize, int type, int sortType) {
         // Shows a loading indicator that both callbacks hide.
         getView().showLoading("");
-        mModel.searchSku(keywords, page, pageSize, sort, type);
+        mModel.searchSku(keywords, page, pageSize, type, sortType);
     }
 
     /**

@@ -17,20 +17,20 @@ public class CoinConvertPresenter extends BasePresenter<ICoinConvertView> implem
     }
 
     @Override
-    public void coinConvert(int skuId, int rebateCoin) {
+    public void coinConvert(int current, int size) {
         // Loading is shown here and hidden by either callback.
         getView().showLoading("");
-        mModel.coinConvert(skuId, rebateCoin);
+        mModel.coinConvert(current, size);
     }
 
     /**
-     * The success callback carries a position, not the skuId that was sent; the view receives it
+     * The success callback carries the page that was asked for; the view receives it
      * unchanged.
      */
     @Override
-    public void coinConvertSuccess(int position, CoinConvertData data) {
+    public void coinConvertSuccess(int current, CoinConvertData data) {
         getView().hideLoading();
-        getView().coinConvertSuccess(position, data);
+        getView().coinConvertSuccess(current, data);
     }
 
     @Override

@@ -18,19 +18,19 @@ public class EnjoyDetailPresenter extends BasePresenter<IEnjoyDetailView> implem
     }
 
     @Override
-    public void signIn(int position) {
+    public void signIn(int type) {
         // Loading shown here is hidden by either callback.
         getView().showLoading("");
-        mModel.signIn(position);
+        mModel.signIn(type);
     }
 
     /**
-     * The result arrives with a position, which lets the view tie it to an entry.
+     * The result arrives with the reading-reward type that was asked for.
      */
     @Override
-    public void signInSuccess(int position, SignInData data) {
+    public void signInSuccess(int type, SignInData data) {
         getView().hideLoading();
-        getView().signInSuccess(position, data);
+        getView().signInSuccess(type, data);
     }
 
     @Override

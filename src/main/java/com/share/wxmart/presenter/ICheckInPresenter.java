@@ -16,12 +16,12 @@ public interface ICheckInPresenter {
 
     void checkSignError(String code, String message);
 
-    void checkIn(int position);
+    void checkIn(int type);
 
     /**
-     * position lets the view match the result to the entry checked in.
+     * type comes back so the view knows which check-in answered.
      */
-    void checkInSuccess(int position, SignInData data);
+    void checkInSuccess(int type, SignInData data);
 
     void checkInError(String code, String message);
 }

@@ -9,7 +9,7 @@ import com.share.wxmart.bean.SearchData;
  */
 
 public interface IClassifyPresenter {
-    void searchSku(String keywords, int page, int pageSize, int sort, int type);
+    void searchSku(String keywords, int page, int pageSize, int type, int sortType);
 
     /**
      * page is returned so results can be matched to their request.

@@ -9,12 +9,12 @@ import com.share.wxmart.bean.CoinConvertData;
  */
 
 public interface ICoinConvertPresenter {
-    void coinConvert(int skuId, int rebateCoin);
+    void coinConvert(int current, int size);
 
     /**
-     * Success reports a position rather than the skuId that was requested.
+     * current is handed back so results can be matched to their page.
      */
-    void coinConvertSuccess(int position, CoinConvertData data);
+    void coinConvertSuccess(int current, CoinConvertData data);
 
     void coinConvertError(String message);
 }

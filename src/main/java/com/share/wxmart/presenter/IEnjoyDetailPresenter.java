@@ -8,12 +8,12 @@ import com.share.wxmart.bean.SignInData;
  * 
  */
 public interface IEnjoyDetailPresenter {
-    void signIn(int position);
+    void signIn(int type);
 
     /**
-     * position lets the view match the result to its entry.
+     * type comes back so the result matches its request.
      */
-    void signInSuccess(int position, SignInData data);
+    void signInSuccess(int type, SignInData data);
 
     void signInError(String code, String message);
 }

@@ -10,12 +10,12 @@ import java.util.ArrayList;
  * 
  */
 public interface IMyCoinPresenter {
-    void userCoins(int current, int size, int type);
+    void userCoins(int type, int current, int size);
 
     /**
-     * current is returned with the list so it matches its page.
+     * type is returned with the list so it matches its request.
      */
-    void userCoinsSuccess(int current, ArrayList<UserCoinBean> bean);
+    void userCoinsSuccess(int type, ArrayList<UserCoinBean> bean);
 
     void userCoinsError(String message);
 }

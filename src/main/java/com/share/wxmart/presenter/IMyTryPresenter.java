@@ -10,12 +10,12 @@ import java.util.ArrayList;
  
  */
 public interface IMyTryPresenter {
-    void userTry(int current, int size, int type);
+    void userTry(int type, int current, int size);
 
     /**
-     * current is returned with the list so it matches its page.
+     * type is returned with the list so it matches its request.
      */
-    void userTrySuccess(int current, ArrayList<UserTryBean> beans);
+    void userTrySuccess(int type, ArrayList<UserTryBean> beans);
 
     void userTryError(String message);
 }

@@ -3,10 +3,10 @@ package com.share.wxmart.presenter;
 import com.share.wxmart.bean.TryReportData;
 
 public interface ITryReportPresenter {
-    void tryReport(int status,int page);
+    void tryReport(int current,int size);
     /**
-     * Success carries the status, not the page, back with the report data.
+     * Success carries current, not size, back with the report data.
      */
-    void tryReportSuccess(int status, TryReportData tryReportData);
+    void tryReportSuccess(int current, TryReportData tryReportData);
     void tryReportError(String msg);
 }

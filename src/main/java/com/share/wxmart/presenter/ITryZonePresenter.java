@@ -3,10 +3,10 @@ package com.share.wxmart.presenter;
 import com.share.wxmart.bean.TryZoneData;
 
 public interface ITryZonePresenter {
-    void tryZone(int status,int page);
+    void tryZone(int current,int size);
     /**
-     * Success returns the status but not the page number with the data.
+     * Success returns current but not size with the data.
      */
-    void tryZoneSuccess(int status, TryZoneData tryZoneData);
+    void tryZoneSuccess(int current, TryZoneData tryZoneData);
     void tryZoneError(String msg);
 }

@@ -11,16 +11,15 @@ public class MyCoinPresenter extends BasePresenter<IMyCoinView> implements IMyCo
     private MyCoinModel mModel = new MyCoinModel(this);
 
     @Override
-    public void userCoins(int type, int pageSize, int orderType) {
+    public void userCoins(int type, int current, int size) {
         getView().showLoading("");
-        // No page number is sent. pageStartNo arrives only through the success call.
-        mModel.userCoins(type,pageSize,orderType);
+        mModel.userCoins(type,current,size);
     }
 
     @Override
-    public void userCoinsSuccess(int pageStartNo, ArrayList<UserCoinBean> userCoinBeanList){
+    public void userCoinsSuccess(int type, ArrayList<UserCoinBean> userCoinBeanList){
         getView().hideLoading();
-        getView().userCoinsSuccess(pageStartNo, userCoinBeanList);
+        getView().userCoinsSuccess(type, userCoinBeanList);
     }
     @Override
     public void userCoinsError(String msg) {

@@ -11,11 +11,9 @@ public class MyTryPresenter extends BasePresenter<IMyTryView> implements IMyTryP
     private MyTryModel mModel = new MyTryModel(this);
 
     @Override
-    public void userTry(int type, int pageSize, int orderType) {
-        // Works like the coin list: no page number goes out, and pageStartNo comes back on
-        // success.
+    public void userTry(int type, int current, int size) {
         getView().showLoading("");
-        mModel.userTry(type,pageSize,orderType);
+        mModel.userTry(type,current,size);
     }
 
     @Override
@@ -26,8 +24,8 @@ public class MyTryPresenter extends BasePresenter<IMyTryView> implements IMyTryP
     }
 
     @Override
-    public void userTrySuccess(int pageStartNo, ArrayList<UserTryBean> userTryBeans) {
+    public void userTrySuccess(int type, ArrayList<UserTryBean> userTryBeans) {
         getView().hideLoading();
-        getView().userTrySuccess(pageStartNo, userTryBeans);
+        getView().userTrySuccess(type, userTryBeans);
     }
 }

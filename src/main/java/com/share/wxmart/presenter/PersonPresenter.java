@@ -9,17 +9,17 @@ public class PersonPresenter extends BasePresenter<IPersonView> implements IPers
     private PersonModel mModel = new PersonModel(this);
 
     @Override
-    public void userCoins(int dayMonth){
+    public void userCoins(int type){
         getView().showLoading("");
-        // dayMonth goes to the model unchecked. Success hands the view a dayMonth alongside the
+        // type goes to the model unchecked. Success hands the view the type alongside the
         // data.
-        mModel.userCoins(dayMonth);
+        mModel.userCoins(type);
     }
 
     @Override
-    public void userCoinsSuccess(int dayMonth, UserCoinsData userCoinsData){
+    public void userCoinsSuccess(int type, UserCoinsData userCoinsData){
         getView().hideLoading();
-        getView().userCoinsSuccess(dayMonth, userCoinsData);
+        getView().userCoinsSuccess(type, userCoinsData);
     }
 
     @Override

@@ -9,16 +9,16 @@ public class TryReportPresenter extends BasePresenter<ITryReportView> implements
     private TryReportModel mModel = new TryReportModel(this);
 
     @Override
-    public void tryReport(int status,int page){
+    public void tryReport(int current,int size){
         getView().showLoading("");
-        // status and page go to the model unchecked. Only status comes back with the result.
-        mModel.tryReport(status,page);
+        // current and size go to the model unchecked. Only current comes back with the result.
+        mModel.tryReport(current,size);
     }
 
     @Override
-    public void tryReportSuccess(int status, TryReportData tryReportData){
+    public void tryReportSuccess(int current, TryReportData tryReportData){
         getView().hideLoading();
-        getView().tryReportSuccess(status, tryReportData);
+        getView().tryReportSuccess(current, tryReportData);
     }
 
     @Override

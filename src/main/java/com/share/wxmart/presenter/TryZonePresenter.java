@@ -9,17 +9,17 @@ public class TryZonePresenter extends BasePresenter<ITryZoneView> implements ITr
     private TryZoneModel mModel = new TryZoneModel(this);
 
     @Override
-    public void tryZone(int status, int page){
+    public void tryZone(int current, int size){
         getView().showLoading("");
-        // Works like the report list: status and page pass unchecked, and success returns only
-        // status.
-        mModel.tryZone(status,page);
+        // Works like the report list: current and size pass unchecked, and success returns only
+        // current.
+        mModel.tryZone(current,size);
     }
 
     @Override
-    public void tryZoneSuccess(int status, TryZoneData tryZoneData){
+    public void tryZoneSuccess(int current, TryZoneData tryZoneData){
         getView().hideLoading();
-        getView().tryZoneSuccess(status, tryZoneData);
+        getView().tryZoneSuccess(current, tryZoneData);
     }
 
     @Override

@@ -9,17 +9,17 @@ public class VipJoyDetailPresenter extends BasePresenter<IVipJoyDetailView> impl
     private VipJoyDetailModel mModel = new VipJoyDetailModel(this);
 
     @Override
-    public void signIn(int dayCount){
+    public void signIn(int type){
         getView().showLoading("");
         // The int goes to the model unchanged. signInSuccess passes its own int straight through
         // to the view.
-        mModel.signIn(dayCount);
+        mModel.signIn(type);
     }
 
     @Override
-    public void signInSuccess(int dayCount, SignInData signInData){
+    public void signInSuccess(int type, SignInData signInData){
         getView().hideLoading();
-        getView().signInSuccess(dayCount, signInData);
+        getView().signInSuccess(type, signInData);
     }
 
     @Override

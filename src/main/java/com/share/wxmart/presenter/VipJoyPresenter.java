@@ -9,11 +9,11 @@ public class VipJoyPresenter extends BasePresenter<IVipJoyView> implements IVipJ
     private VipJoyModel mModel = new VipJoyModel(this);
 
     @Override
-    public void vipJoy(String userRankName, int page, int pageSize){
+    public void vipJoy(String articleType, int page, int pageSize){
         getView().showLoading("");
-        // userRankName, page and pageSize go to the model unchecked. Only page comes back with the
+        // articleType, page and pageSize go to the model unchecked. Only page comes back with the
         // data.
-        mModel.vipJoy(userRankName,page,pageSize);
+        mModel.vipJoy(articleType,page,pageSize);
     }
 
     @Override
