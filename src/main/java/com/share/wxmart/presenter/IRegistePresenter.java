@@ -7,7 +7,7 @@ import com.share.wxmart.bean.LoginData;
  */
 public interface IRegistePresenter{
     void getValidate(String phone);
-    void getValidateSuccess(String phone);
+    void getValidateSuccess(String msg);
     /**
      * Failure carries a code as well as a message, unlike registerFail.
      */

@@ -4,7 +4,7 @@ import com.share.wxmart.bean.LoginData;
 
 public interface IValiLoginPresenter {
     void getValidate(String phone);
-    void getValidateSuccess(String phone);
+    void getValidateSuccess(String msg);
     /**
      * Unlike the register flow, validation failure here carries only a message.
      */

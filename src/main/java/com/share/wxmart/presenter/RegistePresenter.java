@@ -17,9 +17,9 @@ public class RegistePresenter extends BasePresenter<IRegisteView> implements IRe
     }
 
     @Override
-    public void getValidateSuccess(String phone){
+    public void getValidateSuccess(String msg){
         getView().hideLoading();
-        getView().getValidateSuccess(phone);
+        getView().getValidateSuccess(msg);
     }
 
     @Override

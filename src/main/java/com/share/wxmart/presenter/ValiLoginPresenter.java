@@ -17,9 +17,9 @@ public class ValiLoginPresenter extends BasePresenter<IValiLoginView> implements
     }
 
     @Override
-    public void getValidateSuccess(String phone){
+    public void getValidateSuccess(String msg){
         getView().hideLoading();
-        getView().getValidateSuccess(phone);
+        getView().getValidateSuccess(msg);
     }
 
     @Override
