@@ -24,11 +24,11 @@ public class ApplyTryDetailPresenter extends BasePresenter<IApplyTryDetailView> 
     }
 
     @Override
-    public void skuDetail(String skuId, String goodsId) {
+    public void skuDetail(String skuId, String type) {
         // Every request shows a loading indicator, and each success or failure callback hides it
         // before forwarding to the view.
         getView().showLoading("");
-        mModel.skuDetail(skuId, goodsId);
+        mModel.skuDetail(skuId, type);
     }
 
     @Override
@@ -46,8 +46,6 @@ public class ApplyTryDetailPresenter extends BasePresenter<IApplyTryDetailView> 
     @Override
     public void getTriaPorduct(String productId) {
         getView().showLoading("");
-        // Only the argument's position binds it to the model call; the interface names this
-        // parameter skuId.
         mModel.getTriaPorduct(productId);
     }
 

@@ -10,16 +10,13 @@ import com.share.wxmart.views.selectaddress.model.ShopAddressBean;
  */
 
 public interface IApplyTryDetailPresenter {
-    void skuDetail(String skuId, String goodsId);
+    void skuDetail(String skuId, String type);
 
     void skuDetailSuccess(SkuDetailData data);
 
     void skuDetailFail(String message);
 
-    /**
-     * The implementing class names this parameter productId; the value is passed on unchanged.
-     */
-    void getTriaPorduct(String skuId);
+    void getTriaPorduct(String productId);
 
     void getTriaPorductSuccess(Object data);
 

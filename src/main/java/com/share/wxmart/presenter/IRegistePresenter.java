@@ -7,12 +7,12 @@ import com.share.wxmart.bean.LoginData;
  */
 public interface IRegistePresenter{
     void getValidate(String phone);
-    void getValidateSuccess(String phone);
+    void getValidateSuccess(String msg);
     /**
      * Failure carries a code as well as a message, unlike registerFail.
      */
     void getValidateFail(String code,String msg);
-    void register(String name,String psw,String validate, String invateCode);
+    void register(String mobile,String validate,String psw, String invateCode);
     void registerSuccess(LoginData loginData);
     void registerFail(String msg);
 }
