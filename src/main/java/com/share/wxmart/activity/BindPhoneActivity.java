@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -143,14 +144,14 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> implemen
         imgv_is_show.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // 129 is 0x81, the text class 0x01 plus the password variation 0x80. A masked
-                // field switches to 0x91 (text, visible), and any other type switches back to masked.
-                if (edit_pwd.getInputType() == 129) {
+                // A masked field switches to a visible password, and any other type switches back
+                // to masked.
+                if (edit_pwd.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
                     imgv_is_show.setImageResource(R.mipmap.pwd_eye_open_png);
-                    edit_pwd.setInputType(0x00000091);
+                    edit_pwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     imgv_is_show.setImageResource(R.mipmap.pwd_eye_close_png);
-                    edit_pwd.setInputType(0x00000081);
+                    edit_pwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
             }
         });

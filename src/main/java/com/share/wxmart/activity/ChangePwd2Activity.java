@@ -3,6 +3,7 @@ package com.share.wxmart.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
@@ -104,16 +105,16 @@ public class ChangePwd2Activity extends BaseActivity<ChangePwdPresenter> impleme
         imgv_is_show.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Decides from edit_pwd alone (129 equals 0x81) and sets both fields to the same
-                // type, so the pair stays masked or visible together.
-                if (edit_pwd.getInputType() == 129) {
+                // Decides from edit_pwd alone and sets both fields to the same type, so the pair
+                // stays masked or visible together.
+                if (edit_pwd.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
                     imgv_is_show.setImageResource(R.mipmap.pwd_eye_open_png);
-                    edit_pwd.setInputType(0x00000091);
-                    edit_pwd_2.setInputType(0x00000091);
+                    edit_pwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    edit_pwd_2.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     imgv_is_show.setImageResource(R.mipmap.pwd_eye_close_png);
-                    edit_pwd.setInputType(0x00000081);
-                    edit_pwd_2.setInputType(0x00000081);
+                    edit_pwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    edit_pwd_2.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
             }
         });
