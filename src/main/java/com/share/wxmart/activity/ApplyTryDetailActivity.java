@@ -241,7 +241,7 @@ public class ApplyTryDetailActivity extends BaseActivity<ApplyTryDetailPresenter
 
                 // On these versions the placeholder is hidden after sizing, so the sizing above
                 // has no visible effect there.
-                if (Build.VERSION.SDK_INT <= 19) {   //19以及下面的版本要删掉占位View，会多出来
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {   //19以及下面的版本要删掉占位View，会多出来
                     line_fake_status_detail.setVisibility(View.GONE);
                 }
 

@@ -117,9 +117,8 @@ public class PictureCropActivity extends BaseActivity
                             BitmapImageUtil.writeImage(mCropImage.getCropImage(), file_name, crop_pic_path, 80);
                             Intent intent = new Intent();
                             intent.putExtra("cropImagePath", crop_pic_path + File.separator + file_name);
-                            // -1 equals Activity.RESULT_OK. The caller reads the saved file path
-                            // from "cropImagePath".
-                            setResult(-1, intent);
+                            // The caller reads the saved file path from "cropImagePath".
+                            setResult(RESULT_OK, intent);
                             finish();
                         }
                     }).start();
@@ -225,9 +224,8 @@ public class PictureCropActivity extends BaseActivity
         Matrix m = new Matrix();
         m.postRotate(degrees);
         // Builds a new rotated bitmap with filtering on. The source bitmap is not recycled here.
-        Bitmap bmp = Bitmap.createBitmap(bitmap, 0, 0,
+        return Bitmap.createBitmap(bitmap, 0, 0,
                 bitmap.getWidth(), bitmap.getHeight(), m, true);
-        return bmp;
 
     }
 

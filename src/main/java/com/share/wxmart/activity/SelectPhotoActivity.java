@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
@@ -217,8 +218,8 @@ public class SelectPhotoActivity extends Activity {
             }
             localPicPath = localPicPath + File.separator + fileName + ".jpg";
             Uri imageUri = Uri.fromFile(new File(localPicPath));
-            Intent getImageByCamera = new Intent("android.media.action.IMAGE_CAPTURE");
-            getImageByCamera.putExtra("output", imageUri);
+            Intent getImageByCamera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            getImageByCamera.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
             startActivityForResult(getImageByCamera, ALBUM_REQUEST_CODE);
         }
     }
