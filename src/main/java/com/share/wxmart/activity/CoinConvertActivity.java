@@ -169,9 +169,8 @@ public class CoinConvertActivity extends BaseActivity<CoinConvertPresenter> impl
             }
         }
 
-        // The literal 10 equals mSize, so the two must change together. A full page enables load
-        // more; a shorter or missing list disables it.
-        if(coinConvertData != null && coinConvertData.getCoinsProductList() != null && coinConvertData.getCoinsProductList().size() >= 10){
+        // A full page enables load more; a shorter or missing list disables it.
+        if(coinConvertData != null && coinConvertData.getCoinsProductList() != null && coinConvertData.getCoinsProductList().size() >= mSize){
             refreshLayout.setEnableLoadMore(true);
         } else {
             refreshLayout.setEnableLoadMore(false);

@@ -53,8 +53,7 @@ public class MyTryActivity extends BaseActivity<MyTryPresenter> implements IMyTr
      */
     private int mCurrent = 1;
     /**
-     * Page size sent to the presenter. userTrySuccess compares against a literal 10, so changing
-     * this alone shifts when load-more turns off.
+     * Page size sent to the presenter. userTrySuccess also takes a page this full as having more.
      */
     private int mSize = 10;
 
@@ -203,7 +202,7 @@ public class MyTryActivity extends BaseActivity<MyTryPresenter> implements IMyTr
 
         // A short page is taken as the last one. With 10 items load-more stays on; with 7 items or
         // a null list it turns off until a later full page turns it on again.
-        if(list != null && list.size() >= 10){
+        if(list != null && list.size() >= mSize){
             refreshLayout.setEnableLoadMore(true);
         }else {
             refreshLayout.setEnableLoadMore(false);
