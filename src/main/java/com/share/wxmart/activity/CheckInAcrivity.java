@@ -218,7 +218,7 @@ public class CheckInAcrivity extends BaseActivity<CheckInPresenter> implements I
 	}
 
 	@Override
-	public void checkInSuccess(int status, SignInData data) {
+	public void checkInSuccess(int type, SignInData data) {
 
 		Log.e("vivi" , "checkInSuccess: " + data);
 
@@ -226,9 +226,9 @@ public class CheckInAcrivity extends BaseActivity<CheckInPresenter> implements I
 			// The coin toast is placed at a third of the button height, e.g. 825/3 = 275.
 			ToastUtil.showToastCoinTop(this , "+"+data.getNumber() , realHeight/3);
 		}
-		// Status 1 swaps in the done image and marks the day signed, so a second tap gets the
-		// already-signed message.
-		if(status == 1){
+		// Type 1, the daily check-in that checkIn() sends, swaps in the done image and marks the day
+		// signed, so a second tap gets the already-signed message.
+		if(type == 1){
 			isCheckIn = true;
 			imgv_check_btn.setImageResource(R.mipmap.check_in_ok_img);
 		}

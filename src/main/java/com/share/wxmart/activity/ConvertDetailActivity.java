@@ -264,7 +264,7 @@ public class ConvertDetailActivity extends BaseActivity<ConvertDetailPresenter> 
     }
 
     @Override
-    public void convertAddrSuccess(final String productId) {
+    public void convertAddrSuccess(final String msg) {
         hideInputBroad();
         ApplyOKPOPWindow applyOKPOPWindow = new ApplyOKPOPWindow(this, new ApplyOKPOPWindow.ApplyOKPOPListener() {
             @Override

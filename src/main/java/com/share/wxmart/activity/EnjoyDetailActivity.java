@@ -156,7 +156,7 @@ public class EnjoyDetailActivity extends BaseActivity<EnjoyDetailPresenter> impl
         mPresenter.signIn(4);
     }
 
-    @Override public void signInSuccess(int totalCredit, SignInData signInData)
+    @Override public void signInSuccess(int type, SignInData signInData)
     {
         // A success is only logged, and signInData must not be null here.
         Log.e("EnjoyDetailActivity","signInSuccess: "+signInData.toString());

@@ -6,8 +6,8 @@ package com.share.wxmart.activity;
 public interface IChangePwdView extends IBaseView
 {
     void updataPwd();
-    void updataPwdSuccess(String phoneNo);
-    void updataPwdError(String phoneNo);
+    void updataPwdSuccess(String msg);
+    void updataPwdError(String msg);
 
     void getValidate();
     void getValidateSuccess(String msg);

@@ -9,7 +9,7 @@ import com.share.wxmart.bean.SignInData;
 public interface ICheckInView extends IBaseView
 {
     void checkIn();
-    void checkInSuccess(int totalCredit,SignInData signInData);
+    void checkInSuccess(int type,SignInData signInData);
     void checkInError(String code,String msg);
 
     void checkSign();

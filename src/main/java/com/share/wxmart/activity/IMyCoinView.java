@@ -5,11 +5,11 @@ import com.share.wxmart.bean.UserCoinBean;
 import java.util.ArrayList;
 
 /**
- * Coin list callbacks. Success passes a total count together with the list.
+ * Coin list callbacks. Success passes the requested type together with the list.
  */
 public interface IMyCoinView extends IBaseView
 {
     void userCoins();
-    void userCoinsSuccess(int total,ArrayList<UserCoinBean> userCoinDatas);
+    void userCoinsSuccess(int type,ArrayList<UserCoinBean> userCoinDatas);
     void userCoinsError(String msg);
 }

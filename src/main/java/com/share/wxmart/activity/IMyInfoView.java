@@ -9,7 +9,7 @@ import com.share.wxmart.bean.UPloadPicBean;
 public interface IMyInfoView extends IBaseView
 {
     void updateName(String name);
-    void updateNameSuccess(String path,String code);
+    void updateNameSuccess(String nickname,String msg);
     void updateNameErroor(String code,String msg);
 
     void uploadPic(String path);

@@ -5,11 +5,11 @@ import com.share.wxmart.bean.UserTryBean;
 import java.util.ArrayList;
 
 /**
- * Trial list callbacks. Success passes a total count together with the list.
+ * Trial list callbacks. Success passes the requested type together with the list.
  */
 public interface IMyTryView extends IBaseView
 {
     void userTry();
-    void userTrySuccess(int total,ArrayList<UserTryBean> userTryBeans);
+    void userTrySuccess(int type,ArrayList<UserTryBean> userTryBeans);
     void userTryError(String msg);
 }

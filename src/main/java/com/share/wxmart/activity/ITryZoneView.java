@@ -3,11 +3,11 @@ package com.share.wxmart.activity;
 import com.share.wxmart.bean.TryZoneData;
 
 /**
- * Trial zone callbacks. Success passes a total together with the zone data.
+ * Trial zone callbacks. Success passes the page number together with the zone data.
  */
 public interface ITryZoneView extends IBaseView
 {
     void tryZone();
-    void tryZoneSuccess(int total, TryZoneData tryReportBeans);
+    void tryZoneSuccess(int page, TryZoneData tryZoneData);
     void tryZoneError(String msg);
 }

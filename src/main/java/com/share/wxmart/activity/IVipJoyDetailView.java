@@ -8,6 +8,6 @@ import com.share.wxmart.bean.SignInData;
 public interface IVipJoyDetailView extends IBaseView
 {
     void signIn();
-    void signInSuccess(int totalCredit,SignInData signInData);
+    void signInSuccess(int type,SignInData signInData);
     void signInError(String code,String msg);
 }

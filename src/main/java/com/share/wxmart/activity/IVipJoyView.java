@@ -3,11 +3,11 @@ package com.share.wxmart.activity;
 import com.share.wxmart.bean.VipJoyData;
 
 /**
- * VipJoy list callbacks. Success passes a total together with the list data.
+ * VipJoy list callbacks. Success passes the page number together with the list data.
  */
 public interface IVipJoyView extends IBaseView
 {
     void vipJoy();
-    void vipJoySuccess(int total,VipJoyData vipJoyDatas);
+    void vipJoySuccess(int page,VipJoyData vipJoyDatas);
     void vipJoyError(String msg);
 }

@@ -179,11 +179,11 @@ public class MyCoinActivity extends BaseActivity<MyCoinPresenter> implements IMy
     }
 
     @Override
-    public void userCoinsSuccess(int total, ArrayList<UserCoinBean> userCoinBeans) {
-        // A null list leaves the adapter with its current rows. The total is passed along with
+    public void userCoinsSuccess(int type, ArrayList<UserCoinBean> userCoinBeans) {
+        // A null list leaves the adapter with its current rows. The type is passed along with
         // each page.
         if (userCoinBeans != null) {
-            mAdapter.setData(total, userCoinBeans);
+            mAdapter.setData(type, userCoinBeans);
         }
     }
 

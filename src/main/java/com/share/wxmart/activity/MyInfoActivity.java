@@ -153,7 +153,7 @@ public class MyInfoActivity  extends BaseActivity<MyInfoPresenter> implements IM
     }
 
     @Override
-    public void uploadPicError(String url, String message) {
+    public void uploadPicError(String code, String message) {
         // An empty error message gives no feedback at all.
         if(!TextUtils.isEmpty(message)){
             showWarningToast(message);
@@ -181,7 +181,7 @@ public class MyInfoActivity  extends BaseActivity<MyInfoPresenter> implements IM
     }
 
     @Override
-    public void updateNameErroor(String nickname, String message) {
+    public void updateNameErroor(String code, String message) {
         if(!TextUtils.isEmpty(message)){
             showWarningToast(message);
         }

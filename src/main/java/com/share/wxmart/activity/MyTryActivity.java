@@ -183,20 +183,20 @@ public class MyTryActivity extends BaseActivity<MyTryPresenter> implements IMyTr
     }
 
     @Override
-    public void userTrySuccess(int count,ArrayList<UserTryBean> list) {
+    public void userTrySuccess(int type,ArrayList<UserTryBean> list) {
         // Page 1 replaces the adapter content, even with a null or empty list, and toggles the
         // empty view. Later pages append only non-null lists and never touch the empty view.
         if (mCurrent == 1) {
             if (list != null && list.size() > 0) {
-                mAdapter.setData(count,list);
+                mAdapter.setData(type,list);
                 rel_empty_view.setVisibility(View.GONE);
             } else{
-                mAdapter.setData(count,list);
+                mAdapter.setData(type,list);
                 rel_empty_view.setVisibility(View.VISIBLE);
             }
         } else {
             if(list != null){
-                mAdapter.setAddData(count,list);
+                mAdapter.setAddData(type,list);
             }
         }
 

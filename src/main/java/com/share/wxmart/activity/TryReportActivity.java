@@ -135,13 +135,12 @@ public class TryReportActivity extends BaseActivity<TryReportPresenter> implemen
     }
 
     @Override
-    public void tryReportSuccess(int mCurrent, TryReportData result) {
+    public void tryReportSuccess(int currentPage, TryReportData result) {
         // With a null result or null records, the list is left as it is and load-more is switched
         // off.
         if(result!=null&&result.getRecords()!=null){
-            // This mCurrent is the parameter, which shadows the field. Page 1 replaces the adapter
-            // data and later pages append to it.
-            if(mCurrent>1){
+            // Page 1 replaces the adapter data and later pages append to it.
+            if(currentPage>1){
                 mAdapter.setAddData(result.getRecords());
             }else{
                 mAdapter.setData(result.getRecords());

@@ -140,7 +140,7 @@ public class VipJoyDetailActivity extends BaseActivity<VipJoyDetailPresenter> im
     }
 
     @Override
-    public void signInSuccess(int id, SignInData data) {
+    public void signInSuccess(int type, SignInData data) {
         Log.e("vivi","signInSuccess: "+data.toString());
     }
 
