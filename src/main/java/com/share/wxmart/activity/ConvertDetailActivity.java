@@ -63,7 +63,7 @@ public class ConvertDetailActivity extends BaseActivity<ConvertDetailPresenter> 
 
     private CoinConvertBean mConvertBean;
     private SkuDetailData mSkuDetailData;
-    private boolean isForbid = false;
+    private boolean canConvert = false;
 
     @Override
     protected ConvertDetailPresenter createPresenter() {
@@ -114,9 +114,9 @@ public class ConvertDetailActivity extends BaseActivity<ConvertDetailPresenter> 
         tv_to_convert.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // isForbid is true only after skuDetailSuccess sees userStatus "1". Before details
+                // canConvert is true only after skuDetailSuccess sees userStatus "1". Before details
                 // load, or for any other status, tapping the button does nothing.
-                if (isForbid) {
+                if (canConvert) {
                     AddressPOPWindow addressPOPWindow = new AddressPOPWindow(ConvertDetailActivity.this);
                     addressPOPWindow.setAddressPOPListener(new AddressPOPWindow.AddressPOPListener() {
                         @Override
@@ -233,11 +233,11 @@ public class ConvertDetailActivity extends BaseActivity<ConvertDetailPresenter> 
             }
             // Reset before checking, so a reload that returns a different status clears an earlier
             // enabled state.
-            isForbid = false;
+            canConvert = false;
             // userStatus "1" enables conversion and shows a red button. "2", "3" and anything
             // else, including null, show a grey label and leave the button inert.
             if (TextUtils.equals("1", skuDetailData.getUserStatus())) {
-                isForbid = true;
+                canConvert = true;
                 tv_to_convert.setText("立即兑换");
                 tv_to_convert.setBackgroundColor(getResources().getColor(R.color.color_f23030));
             } else if (TextUtils.equals("2", skuDetailData.getUserStatus())) {
