@@ -158,20 +158,20 @@ public class Registe2Activity extends BaseActivity<RegistePresenter> implements 
         tv_regist_procol.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent w = new Intent(Registe2Activity.this, WebHelpAvtivity.class);
+                Intent intent = new Intent(Registe2Activity.this, WebHelpAvtivity.class);
                 // The procol link passes "1" under this key, and the privacy link below passes
                 // "2".
-                w.putExtra("H5_WEB_TYPE", "1");
-                startActivity(w);
+                intent.putExtra("H5_WEB_TYPE", "1");
+                startActivity(intent);
             }
         });
 
         tv_privacy_policy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent w = new Intent(Registe2Activity.this, WebHelpAvtivity.class);
-                w.putExtra("H5_WEB_TYPE", "2");
-                startActivity(w);
+                Intent intent = new Intent(Registe2Activity.this, WebHelpAvtivity.class);
+                intent.putExtra("H5_WEB_TYPE", "2");
+                startActivity(intent);
             }
         });
 
@@ -227,11 +227,11 @@ public class Registe2Activity extends BaseActivity<RegistePresenter> implements 
             }
         }
         showNomalToast("注册成功");
-        Intent w = new Intent(this, MainActivity.class);
+        Intent intent = new Intent(this, MainActivity.class);
         // This opens MainActivity with tab index 3 and finishes this screen, so back does not
         // return to the form.
-        w.putExtra("SELECT_TAB_INDEX",3);
-        startActivity(w);
+        intent.putExtra("SELECT_TAB_INDEX",3);
+        startActivity(intent);
         finish();
     }
 

@@ -207,10 +207,10 @@ public class RegisteActivity extends BaseActivity<RegistePresenter> implements I
     public void register() {
         // Here register only moves to step two. The "phone" and "code" extras are read back in
         // Registe2Activity.initData.
-        Intent w = new Intent(this,Registe2Activity.class);
-        w.putExtra("phone",mPhone);
-        w.putExtra("code",mValidate);
-        startActivity(w);
+        Intent intent = new Intent(this,Registe2Activity.class);
+        intent.putExtra("phone",mPhone);
+        intent.putExtra("code",mValidate);
+        startActivity(intent);
 
         // Runs the timer's finish callback as the user leaves this step.
         if(mRegistCDTimer != null){
