@@ -65,7 +65,7 @@ public class SelectPhotoActivity extends Activity {
     private int cropScaleType = 0;
 
     private static final int PIC_CROP_REQUEST = 200;
-    private static final int ALBUM_REQUEST_CODE = 201;
+    private static final int CAMERA_REQUEST_CODE = 201;
     /**
      * Static, so it keeps its value across instances for the life of the process. The camera tap
      * reads it in the storage answer; openSystemImageCamera, reached only after that answer
@@ -220,7 +220,7 @@ public class SelectPhotoActivity extends Activity {
             Uri imageUri = Uri.fromFile(new File(localPicPath));
             Intent getImageByCamera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             getImageByCamera.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
-            startActivityForResult(getImageByCamera, ALBUM_REQUEST_CODE);
+            startActivityForResult(getImageByCamera, CAMERA_REQUEST_CODE);
         }
     }
 
@@ -279,7 +279,7 @@ public class SelectPhotoActivity extends Activity {
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled or failed results are ignored, and this activity stays open.
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == ALBUM_REQUEST_CODE) {
+            if (requestCode == CAMERA_REQUEST_CODE) {
                 // Returns quietly when no path was prepared or the camera wrote no file.
                 if (TextUtils.isEmpty(localPicPath))
                     return;
