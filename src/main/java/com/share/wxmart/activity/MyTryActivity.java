@@ -53,8 +53,7 @@ public class MyTryActivity extends BaseActivity<MyTryPresenter> implements IMyTr
      */
     private int mCurrent = 1;
     /**
-     * Page size sent to the presenter. userTrySuccess compares against a literal 10, so changing
-     * this alone shifts when load-more turns off.
+     * Page size sent to the presenter. userTrySuccess also takes a page this full as having more.
      */
     private int mSize = 10;
 
@@ -184,26 +183,26 @@ public class MyTryActivity extends BaseActivity<MyTryPresenter> implements IMyTr
     }
 
     @Override
-    public void userTrySuccess(int count,ArrayList<UserTryBean> list) {
+    public void userTrySuccess(int type,ArrayList<UserTryBean> list) {
         // Page 1 replaces the adapter content, even with a null or empty list, and toggles the
         // empty view. Later pages append only non-null lists and never touch the empty view.
         if (mCurrent == 1) {
             if (list != null && list.size() > 0) {
-                mAdapter.setData(count,list);
+                mAdapter.setData(type,list);
                 rel_empty_view.setVisibility(View.GONE);
             } else{
-                mAdapter.setData(count,list);
+                mAdapter.setData(type,list);
                 rel_empty_view.setVisibility(View.VISIBLE);
             }
         } else {
             if(list != null){
-                mAdapter.setAddData(count,list);
+                mAdapter.setAddData(type,list);
             }
         }
 
         // A short page is taken as the last one. With 10 items load-more stays on; with 7 items or
         // a null list it turns off until a later full page turns it on again.
-        if(list != null && list.size() >= 10){
+        if(list != null && list.size() >= mSize){
             refreshLayout.setEnableLoadMore(true);
         }else {
             refreshLayout.setEnableLoadMore(false);

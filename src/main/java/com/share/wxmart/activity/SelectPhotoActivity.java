@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
@@ -64,7 +65,7 @@ public class SelectPhotoActivity extends Activity {
     private int cropScaleType = 0;
 
     private static final int PIC_CROP_REQUEST = 200;
-    private static final int ALBUM_REQUEST_CODE = 201;
+    private static final int CAMERA_REQUEST_CODE = 201;
     /**
      * Static, so it keeps its value across instances for the life of the process. The camera tap
      * reads it in the storage answer; openSystemImageCamera, reached only after that answer
@@ -217,9 +218,9 @@ public class SelectPhotoActivity extends Activity {
             }
             localPicPath = localPicPath + File.separator + fileName + ".jpg";
             Uri imageUri = Uri.fromFile(new File(localPicPath));
-            Intent getImageByCamera = new Intent("android.media.action.IMAGE_CAPTURE");
-            getImageByCamera.putExtra("output", imageUri);
-            startActivityForResult(getImageByCamera, ALBUM_REQUEST_CODE);
+            Intent getImageByCamera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            getImageByCamera.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
+            startActivityForResult(getImageByCamera, CAMERA_REQUEST_CODE);
         }
     }
 
@@ -278,7 +279,7 @@ public class SelectPhotoActivity extends Activity {
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled or failed results are ignored, and this activity stays open.
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == ALBUM_REQUEST_CODE) {
+            if (requestCode == CAMERA_REQUEST_CODE) {
                 // Returns quietly when no path was prepared or the camera wrote no file.
                 if (TextUtils.isEmpty(localPicPath))
                     return;
